@@ -1,0 +1,73 @@
+package unnamed;
+
+import java.applet.Applet;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
+
+/**
+*** Applet whose "Send" method, callable from JavaScript, submits a new value for a single
+*** configuration attribute to the server without a page reload and returns the server's
+*** response or an error message.
+**/
+public class SubmitToServer extends Applet {
+
+    public SubmitToServer() {
+        super();
+    }
+    
+    /**
+    *** Submit the specified V(value) for the specified at(attribute) and p(pos) value.
+    **/
+    public String Send(String url, String at, String p, String value, String dt) {
+        String outstr = "";
+        String enc_value = "";
+        if (value != null) {
+            enc_value = java.net.URLEncoder.encode(value);
+        }
+
+        // control that there are no parameters on the entered URL
+        int q = url.indexOf("?");
+        if (0 <= q) {
+            url = url.substring(0,q);
+        }
+
+        // build the fully formed URL
+        StringBuffer URL = new StringBuffer();
+        URL.append(url);
+        URL.append("?action=");
+        URL.append("update");
+        URL.append("&instance_id=");
+        URL.append(this.getParameter("instance_id"));
+        URL.append("&AT=");
+        URL.append(at);                     // configuration attribute
+        URL.append("&V=");
+        URL.append("\"");
+        URL.append(enc_value);              // new value, which has been encoded for URL
+        URL.append("\"");
+        URL.append("&P=");
+        URL.append(p);                      // configuration position value, if any
+        URL.append("&DT=");    
+        URL.append(dt);                     // AT Datatype
+
+        // submit updated value to the server
+        try {
+            InputStream response = null;
+            outstr = "trying new URL";
+            URL sendURL = new URL(URL.toString());
+            response = (InputStream)sendURL.getContent();
+            int avail = response.available();
+            byte outbuff[] = new byte[Math.min(1024, avail)];
+            response.read(outbuff, 0, outbuff.length);
+            response.close();
+            outstr = new String(outbuff);
+        } catch (IOException ioe) {
+            outstr += "\n- IO exception: [" + ioe.getMessage() + "]"; 
+        } catch (Exception e) {
+            outstr += "\n- Exception: [" + e.getMessage() + "]";
+        }
+        return outstr;
+    }
+
+}

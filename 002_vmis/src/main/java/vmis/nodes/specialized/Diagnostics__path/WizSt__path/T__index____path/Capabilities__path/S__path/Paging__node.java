@@ -1,0 +1,23 @@
+/*
+ * A paging data node that inherits all its behaviour; only its configuration comes from the Paging
+ * helper.
+ */
+package vmis.nodes.specialized.Diagnostics__path.WizSt__path.T__index____path.Capabilities__path.S__path;
+
+import vmis.VMIS;
+import vmis.exceptions.VMISInvalidIndexException;
+import vmis.nodes.AbstractDataNode;
+import vmis.nodes.VMISbasenode;
+import vmis.utility.sethelpers.Paging;
+
+public class Paging__node
+   extends AbstractDataNode
+{
+   public Paging__node( VMIS data, VMISbasenode parent, String [] path, Integer index )
+      throws VMISInvalidIndexException
+   {
+      super( data, parent, path, index );
+      // Set after super() returns, so config_info holds Paging's configuration.
+      config_info = Paging.getConfigureInfo();
+   }
+}

@@ -1,0 +1,23 @@
+/*
+ * A priority-call data node that inherits all of its behaviour; only its configuration comes from
+ * the PriorityCall helper.
+ */
+package vmis.nodes.specialized.Diagnostics__path.WizSt__path.T__index____path.Capabilities__path.S__path;
+
+import vmis.VMIS;
+import vmis.exceptions.VMISInvalidIndexException;
+import vmis.nodes.AbstractDataNode;
+import vmis.nodes.VMISbasenode;
+import vmis.utility.sethelpers.PriorityCall;
+
+public class PriorityCall__node
+   extends AbstractDataNode
+{
+   public PriorityCall__node( VMIS data, VMISbasenode parent, String [] path, Integer index )
+      throws VMISInvalidIndexException
+   {
+      super( data, parent, path, index );
+      // Set after super() returns, so config_info holds PriorityCall's configuration.
+      config_info = PriorityCall.getConfigureInfo();
+   }
+}

@@ -1,0 +1,59 @@
+/*
+ * A writable list page node that passes each decision to static helpers in LineAssign: its menu
+ * attributes, its name, its child name and prefix, and the conversion between child display
+ * strings and indexes. It holds no state of its own.
+ */
+package vmis.nodes.specialized.Diagnostics__path.WizSt__path.T__index____path.LineAccess__path;
+
+import vmis.AMISplaceholder;
+import vmis.VMIS;
+import vmis.exceptions.VMISInvalidIndexException;
+import vmis.nodes.AbstractPageNode;
+import vmis.nodes.VMISbasenode;
+import vmis.utility.sethelpers.LineAssign;
+
+public class LineAssign__node extends AbstractPageNode{
+
+		public LineAssign__node( VMIS _pmis, VMISbasenode _parent, String[] p, Integer q  ) throws VMISInvalidIndexException {
+			super( _pmis, _parent, p, q  );
+		}
+
+	protected TreeMenuAttributes loadTreeMenuAttribute(AMISplaceholder _amis) {
+
+			return new TreeMenuAttributes(LineAssign.getTMAString());
+		}
+	public boolean isReadOnly(VMIS _pmis) {
+			return false;
+	}
+	/**
+	 * Despite the "is" prefix, this returns LineAssign's child name as a String rather than a
+	 * boolean.
+	 */
+	protected String isModifyableHomogeneousList() {
+		return LineAssign.getChildName();
+	}
+
+	protected String getChildPrefixString() {
+		return LineAssign.getChildPrefixString();
+	}
+
+	public String getNodeName() {
+		return LineAssign.getNodeName();
+	}
+	/**
+	 * Every index is accepted, so no range check happens at this level.
+	 */
+	protected boolean isValidIndex(VMIS _pmis, int index) throws VMISInvalidIndexException {
+		return true;
+	}
+	/**
+	 * The two conversion methods pass straight to LineAssign, so any mapping between display text
+	 * and index is defined there.
+	 */
+	protected int Child_convertDisplayToIndex(String display) throws VMISInvalidIndexException {
+		return LineAssign.Child_convertDisplayToIndex(display);
+	}
+	public String Child_convertIndexToDisplay(int index) {
+		return LineAssign.Child_convertIndexToDisplay(index);
+	}
+}

@@ -1,0 +1,29 @@
+/*
+ * A data node configured from VoiceMailInDir. Its visibility is delegated to AddVoiceMail rather
+ * than to VoiceMailInDir.
+ */
+package vmis.nodes.specialized.Diagnostics__path.WizSt__path.T__index____path.VoiceMail__path.S__path;
+
+import vmis.VMIS;
+import vmis.exceptions.VMISException;
+import vmis.exceptions.VMISInvalidIndexException;
+import vmis.nodes.AbstractDataNode;
+import vmis.nodes.VMISbasenode;
+import vmis.utility.sethelpers.AddVoiceMail;
+import vmis.utility.sethelpers.VoiceMailInDir;
+
+public class VoiceMailInDir__node extends AbstractDataNode {
+
+
+	public VoiceMailInDir__node( VMIS _pmis, VMISbasenode _parent, String[] p, Integer q  ) 
+																	throws VMISInvalidIndexException {
+			super( _pmis, _parent, p, q  );
+			config_info = VoiceMailInDir.getConfigureInfo();
+	}
+
+	public boolean isVisible(VMIS vs) throws VMISException {
+			// The node is visible exactly when AddVoiceMail.isVoiceMailEnabled returns true for a
+			// copy of this node's path.
+			return  AddVoiceMail.isVoiceMailEnabled(vs, getPathCopy());
+	}
+}

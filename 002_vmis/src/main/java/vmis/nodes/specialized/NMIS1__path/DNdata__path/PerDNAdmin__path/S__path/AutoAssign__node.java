@@ -1,0 +1,117 @@
+/*
+ * Renders an Auto Assign link and, when this node is set, numbers the target lines of every per-DN
+ * settings entry. NodeSetValue clears the existing target lines, reads the StartAt value and
+ * writes consecutive numbers into each entry's S|TargetLine, in the order VMIS_GetChildren returns
+ * the entries.
+ */
+package vmis.nodes.specialized.NMIS1__path.DNdata__path.PerDNAdmin__path.S__path;
+
+import java.io.PrintWriter;
+
+import vmis.AMISplaceholder;
+import vmis.VMIS;
+import vmis.VMISrebootlistener;
+import vmis.exceptions.VMISException;
+import vmis.exceptions.VMISInvalidIndexException;
+import vmis.nodes.VMISbasenode;
+import vmis.nodes.nonmiserver.NmisDataNode;
+import vmis.nodes.specialized.NMIS1__path.DNdata__path.PerDNSettings__node;
+
+/**
+ * Node that assigns consecutive target lines, starting at the 'StartAt'
+ * value, to the per-DN settings when it is set.
+ */
+ 
+public class AutoAssign__node extends NmisDataNode {
+
+	/** Class constructor. */
+	public AutoAssign__node(VMIS c, VMISbasenode parent, 
+						 String[] path, Integer instanceIndex) 
+		   throws VMISInvalidIndexException { 
+		super(c, parent, path, instanceIndex);
+	}
+	
+	
+	// Overrides the method in NmisDataNode so that we can use our own displays.
+	public void generateItemInputHTML(PrintWriter pw, VMIS c, int index, 
+				  String[] path, String inputID, String inputChangeFunction) 
+		  throws VMISException {
+		
+		pw.println("<SCRIPT LANGUAGE=\"JavaScript\">");
+		pw.println("<!--");
+
+		// Set up javascript to handle getting href and assigning value.
+		pw.println("function AA_getHref() "+
+			"{  window.location=hrefStr;  }  ");
+
+		// The generated change function submits an object with an empty value, which NodeSetValue
+		// never reads because it ignores value_str.
+		pw.print(
+			"function "+VMISbasenode.getChangemadeFunctionName(index)+" { ");
+      	pw.print(" var v = new Object(); ");
+      	pw.print(" v.value = \"\";  ");
+      	
+		pw.print(
+			"SubmitSet( document.URL, \"S\", \""+
+			VMISbasenode.toPathString(this.path)+"\", "+
+			"v, \""+getNodeType()+"\" )");
+		pw.println("; }");
+		
+		pw.println("// --> ");
+		pw.println("</SCRIPT> ");
+		
+		pw.println("[<A HREF=\"javascript:AA_getHref()\" "+
+            "onClick="+
+            VMISbasenode.getChangemadeFunctionName(index)+
+			"><B>Auto Assign</B></A>]");
+		
+	}
+	
+	public void NodeSetValue(AMISplaceholder amis, 
+							 VMIS nmsc, 
+							 String value_str)
+				 throws VMISException {
+		// Any failure, such as a non-numeric StartAt or a failed lookup, ends the assignment
+		// silently and keeps whatever was written before it.
+		try {
+			PerDNSettings__node cfgpgnode = (PerDNSettings__node) 
+				nmsc.getNode("NMIS1|DNdata|PerDNSettings", "GenPageNode");
+			cfgpgnode.clearTargetLines(nmsc);
+			int startat = Integer.parseInt(
+								nmsc.VMIS_GetValue(
+									"NMIS1|DNdata|PerDNAdmin|S|StartAt",
+									"GenDataNode"));
+			String[][] settings = 
+							nmsc.VMIS_GetChildren("NMIS1|DNdata|PerDNSettings",
+											  	  "GenPageNode");
+			// Numbers above this cap are not written. With StartAt 410 and five entries, the first
+			// three get 410, 411 and 412, and the last two get nothing.
+			int last_index = 412;
+			for (int ii=0;ii<settings.length;ii++) {
+				if (startat<=last_index) {
+					nmsc.VMIS_SetValue(
+						VMISbasenode.toPathString(settings[ii])+"|S|TargetLine",
+						""+startat,
+						"GenDataNode");
+					startat++;
+				}
+			}
+		}
+		catch (Exception e) {}
+	}
+
+	
+	/**
+	 * The node keeps no value of its own, so a get always returns an empty string.
+	 */
+	protected String performSpecializedGet(VMIS nmsc) throws VMISException {
+		return "";
+	}
+	
+	
+	protected void performSpecializedApply(VMIS c, VMISrebootlistener rl) 
+		throws VMISException
+	{
+
+	}
+}

@@ -1,0 +1,79 @@
+/*
+ * Backs the hotline internal-number combo box, taking its configuration, default, visibility and
+ * choice list from the HLInternalNo helper, and applies nothing itself. The choice list is rebuilt
+ * each time the input HTML is generated. Reads fall back to the helper's default when the node is
+ * visible but the base class yields null.
+ */
+package vmis.nodes.specialized.NMIS1__path.DNdata__path.Set__path.Capabilities__path.Hotline__path.S__path;
+
+import java.io.PrintWriter;
+
+import vmis.AMISplaceholder;
+import vmis.VMIS;
+import vmis.VMISrebootlistener;
+import vmis.exceptions.VMISException;
+import vmis.exceptions.VMISInvalidIndexException;
+import vmis.nodes.VMISbasenode;
+import vmis.nodes.nonmiserver.NmisDataNode;
+import vmis.utility.sethelpers.HLInternalNo;
+
+public class HLInternalNo__node extends NmisDataNode
+{
+	public HLInternalNo__node(VMIS amis, VMISbasenode parent, String[] thispath,
+									Integer showpgnumber)
+			throws VMISInvalidIndexException
+	{
+		super(amis, parent, thispath, showpgnumber);
+		config_info = HLInternalNo.getConfigureInfo();
+	}
+
+	protected String performSpecializedGet(VMIS amis) throws VMISException
+	{
+		// Set the default value on combobox for "Hotline Internal Number".
+		String default_value = HLInternalNo.getDefault();
+		return default_value;
+	}
+
+	protected void performSpecializedApply(VMIS amis, VMISrebootlistener rbl)
+		throws VMISException
+	{
+		return;
+	}
+
+	public boolean isVisible(VMIS amis) throws VMISException
+	{
+		String[] path = getPathCopy();
+		boolean isvisible = HLInternalNo.isVisible(amis, path);
+		return isvisible;
+	}
+
+	public String NodeGetValue(AMISplaceholder theplaceholder, VMIS amis)
+		throws VMISException
+	{
+		String nodevalue = super.NodeGetValue(theplaceholder, amis);
+		if (isVisible(amis) && null == nodevalue)
+		{
+			// Here the fallback is the helper's default rather than the empty string used for the
+			// external number, and it is stored in the node and marked valid.
+			value = HLInternalNo.getDefault();
+			setValidData(true);
+			nodevalue = value;
+		}
+		return nodevalue;
+	}
+
+	public void generateItemInputHTML (PrintWriter pw, VMIS amis, int combo_idx,
+										String[] col_node_path, String pageid,
+										String paramtodisable)
+		throws VMISException
+	{
+		// Refresh the valid data of the combo box for "Hotline internal Number".
+		String comboitems = HLInternalNo.getRefreshedValidData(amis);
+		// Slot 7 holds the pipe-separated choices; it is the position that carries "No|Yes" in
+		// other nodes' constructors. It must be replaced before the base call so the emitted combo
+		// box shows the freshly computed list.
+		config_info.set(7, comboitems);
+		super.generateItemInputHTML(pw, amis, combo_idx, col_node_path,
+										pageid, paramtodisable);
+	}
+}
