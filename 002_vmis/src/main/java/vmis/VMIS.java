@@ -40,6 +40,7 @@ public class VMIS
   public VMIS( String server, String user, String pass ) throws VMISException
   {
     amis = new AMISplaceholder( server, user, pass );
+    prepareHomeDirectory();
     reporter = new VMISreporter( new File( getHomeDirectory(), "logs" + File.separator + user + "-" + System.currentTimeMillis() ) );
   }
 
@@ -49,6 +50,56 @@ public class VMIS
   public static File getHomeDirectory()
   {
     return new File( System.getProperty( "vmis.home", System.getProperty( "user.home" ) + File.separator + ".wizards" ) );
+  }
+
+  /**
+   * @return The file whose presence lets the Quick Start wizard run
+   */
+  private static File getQSRunFile()
+  {
+    return new File( getHomeDirectory(), "qstart.run" );
+  }
+
+  /**
+   * @return Whether the Quick Start wizard may run
+   */
+  public static boolean existsQSRunFile()
+  {
+    prepareHomeDirectory();
+    return getQSRunFile().exists();
+  }
+
+  /**
+   * Creates the home directory of a new installation, with the Quick Start run file in it.
+   */
+  private static void prepareHomeDirectory()
+  {
+    if ( !getHomeDirectory().exists() )
+      resurrectQSRunFile();
+  }
+
+  /**
+   * Creates the Quick Start run file again, so that the wizard may run once more.
+   */
+  public static void resurrectQSRunFile()
+  {
+    try
+    {
+      getHomeDirectory().mkdirs();
+      getQSRunFile().createNewFile();
+    }
+    catch ( java.io.IOException e )
+    {
+      e.printStackTrace();
+    }
+  }
+
+  /**
+   * Deletes the Quick Start run file once the wizard has run.
+   */
+  public static void deleteQSRunFile()
+  {
+    getQSRunFile().delete();
   }
 
   /**
@@ -237,14 +288,14 @@ public class VMIS
    * @param type The generic kind of the node
    * @param out Where the HTML goes
    * @param n The number of the input on its page
-   * @param options Choices that replace the item's own, or null
+   * @param node_path Handed to the node
    * @param id Handed to the node
    * @param label Handed to the node
    * @throws VMISException
    */
-  public void VMIS_GenItemInputHTML( String path, String type, PrintWriter out, int n, String [] options, String id,
+  public void VMIS_GenItemInputHTML( String path, String type, PrintWriter out, int n, String [] node_path, String id,
                                      String label ) throws VMISException
   {
-    getNode( path, type ).generateItemInputHTML( out, this, n, options, id, label );
+    getNode( path, type ).generateItemInputHTML( out, this, n, node_path, id, label );
   }
 }

@@ -360,18 +360,17 @@ public abstract class VMISbasenode
    * @param out Where the HTML goes
    * @param vmis This is the VMIS object which manages the tree of which this node is a part
    * @param n The number of the input on its page
-   * @param options Choices that replace the item's own, or null
+   * @param node_path Not used
    * @param id Not used
    * @param label Not used
    * @throws VMISException
    */
-  public void generateItemInputHTML( PrintWriter out, VMIS vmis, int n, String [] options, String id, String label )
+  public void generateItemInputHTML( PrintWriter out, VMIS vmis, int n, String [] node_path, String id, String label )
                                                                                               throws VMISException
   {
     ConfigureInfo info = NodeGetConfigInfo( vmis.amis, vmis );
     String current = NodeGetValue( vmis.amis, vmis );
-    if ( null == options )
-      options = "b".equals( info.get( 4 ) ) ? info.getTokenizedOptions() : new String[0];
+    String [] options = "b".equals( info.get( 4 ) ) ? info.getTokenizedOptions() : new String[0];
     String disabled = isReadOnly( vmis ) ? " DISABLED" : "";
     out.println( "<SCRIPT LANGUAGE=\"JavaScript\">" );
     out.println( "<!--" );
