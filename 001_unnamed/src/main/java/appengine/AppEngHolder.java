@@ -4,6 +4,7 @@ import java.util.LinkedList;
 
 import vmis.VMIS;
 import vmis.VMISreporter;
+import vmis.nodes.AbstractMenuDataNode;
 import vmis.nodes.VMISbasenode;
 
 /**
@@ -74,7 +75,11 @@ public class AppEngHolder implements Runnable {
                 String[] setting = (String[])wi.settings.get(i);
                 VMISbasenode node = vmis.getNode(setting[0], setting[1]);
                 node.NodeSetValue(vmis.amis, vmis, setting[2]);
-                node.NodeApply(vmis.amis, vmis, null);
+                if (node instanceof AbstractMenuDataNode) {   // a menu's item is applied through its menu
+                    ((AbstractMenuDataNode)node).ParentMenuItemNodeApply(vmis.amis, vmis, null);
+                } else {
+                    node.NodeApply(vmis.amis, vmis, null);
+                }
                 reporter.printProgress("Instance " + wi.instance_id + ": " + setting[0] + " = " + setting[2]);
             }
             reporter.printProgress("Instance " + wi.instance_id + " applied.");
