@@ -7,6 +7,7 @@ import org.junit.jupiter.api.Test;
 
 import vmis.exceptions.VMISLoginFailedException;
 import vmis.nodes.AbstractMenuDataNode;
+import vmis.nodes.VMISbasenode;
 
 class VMISTest
 {
@@ -21,7 +22,8 @@ class VMISTest
     String other = "UK";
     vmis.VMIS_SetValue( REGION, other, "GenMenuDataNode" );
     ( (AbstractMenuDataNode)vmis.getNode( REGION, "GenMenuDataNode" ) ).ParentMenuItemNodeApply( vmis.amis, vmis, null );
-    assertEquals( other, new VMIS( "127.0.0.1", "admin", "admin" ).VMIS_GetValue( REGION, "GenMenuDataNode" ) );
+    assertEquals( other, new VMIS( "127.0.0.1", "admin", "admin" ).amis.getData( VMISbasenode.toPathArray( REGION ),
+                                                                                 "GenMenuDataNode" ).getValue() );
   }
 
   @Test

@@ -15,6 +15,7 @@ import javax.servlet.http.HttpServletResponse;
 import vmis.VMIS;
 import vmis.VMISrebootlistener;
 import vmis.exceptions.VMISException;
+import vmis.nodes.AbstractMenuDataNode;
 import vmis.nodes.VMISbasenode;
 
 /**
@@ -195,8 +196,20 @@ public abstract class AggregationEngine implements VMISrebootlistener, Runnable 
         for (int page = 0; page < getPageCount(); page++) {
             String[][] nodes = getPageNodes(page);
             for (int n = 0; n < nodes.length; n++) {
-                vmis.getNode(nodes[n][0], nodes[n][1]).NodeApply(vmis.amis, vmis, this);
+                applyNode(vmis, vmis.getNode(nodes[n][0], nodes[n][1]), this);
             }
+        }
+    }
+
+    /**
+    *** Applies one node; an item of a menu is applied through its menu.
+    *** @exception VMISException
+    **/
+    public static void applyNode(VMIS vmis, VMISbasenode node, VMISrebootlistener rl) throws VMISException {
+        if (node instanceof AbstractMenuDataNode) {
+            ((AbstractMenuDataNode)node).ParentMenuItemNodeApply(vmis.amis, vmis, rl);
+        } else {
+            node.NodeApply(vmis.amis, vmis, rl);
         }
     }
 

@@ -1,10 +1,11 @@
 package appengine;
 
+import aggengine.AggregationEngine;
+
 import java.util.LinkedList;
 
 import vmis.VMIS;
 import vmis.VMISreporter;
-import vmis.nodes.AbstractMenuDataNode;
 import vmis.nodes.VMISbasenode;
 
 /**
@@ -75,11 +76,7 @@ public class AppEngHolder implements Runnable {
                 String[] setting = (String[])wi.settings.get(i);
                 VMISbasenode node = vmis.getNode(setting[0], setting[1]);
                 node.NodeSetValue(vmis.amis, vmis, setting[2]);
-                if (node instanceof AbstractMenuDataNode) {   // a menu's item is applied through its menu
-                    ((AbstractMenuDataNode)node).ParentMenuItemNodeApply(vmis.amis, vmis, null);
-                } else {
-                    node.NodeApply(vmis.amis, vmis, null);
-                }
+                AggregationEngine.applyNode(vmis, node, null);
                 reporter.printProgress("Instance " + wi.instance_id + ": " + setting[0] + " = " + setting[2]);
             }
             reporter.printProgress("Instance " + wi.instance_id + " applied.");
