@@ -6,71 +6,16 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import appengine.WizardInstance;
 
 import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.io.ObjectOutputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
-import org.eclipse.jetty.server.Server;
-import org.eclipse.jetty.server.ServerConnector;
-import org.eclipse.jetty.servlet.ServletContextHandler;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import vmis.VMIS;
 
-/** The Wizards servlet's jobs, served by an embedded Jetty on 127.0.0.1. */
-class WizardsTest
+/** The Wizards servlet's jobs. */
+class WizardsTest extends ServletTestBase
 {
   static final String TEMPLATE = "Diagnostics|KSU||Maintenance|Configuration|Startup|Template";
-  static Server server;
-  static String base;
-
-  @BeforeAll
-  static void start() throws Exception
-  {
-    server = new Server();
-    ServerConnector connector = new ServerConnector( server );
-    connector.setHost( "127.0.0.1" );
-    server.addConnector( connector );
-    ServletContextHandler context = new ServletContextHandler();
-    context.addServlet( Wizards.class, "/Wizards" );
-    server.setHandler( context );
-    server.start();
-    base = "http://127.0.0.1:" + connector.getLocalPort() + "/Wizards";
-  }
-
-  @AfterAll
-  static void stop() throws Exception
-  {
-    server.stop();
-  }
-
-  static String post( String query, byte[] body ) throws Exception
-  {
-    HttpURLConnection c = (HttpURLConnection)new URL( base + query ).openConnection();
-    if ( body != null )
-    {
-      c.setDoOutput( true );
-      if ( query.startsWith( "?load" ) ) c.setRequestProperty( "Content-Type", "application/x-java-serialized-object" );
-      try ( OutputStream out = c.getOutputStream() ) { out.write( body ); }
-    }
-    try ( InputStream in = c.getInputStream() ) { return new String( in.readAllBytes(), StandardCharsets.UTF_8 ); }
-  }
-
-  static String launch( String wizard, String user, String pass ) throws Exception
-  {
-    return post( "", ( "launch=" + wizard + "&username=" + user + "&password=" + pass ).getBytes() );
-  }
-
-  static String enc( String s ) throws Exception
-  {
-    return URLEncoder.encode( s, "UTF-8" );
-  }
 
   @Test
   void launchedWizardShowsItsPageAndTakesAnUpdate() throws Exception
