@@ -169,7 +169,8 @@ public abstract class AggregationEngine implements VMISrebootlistener, Runnable 
     private void takePageValues(HttpServletRequest request) throws VMISException {
         String[][] nodes = getPageNodes(current_page);
         for (int n = 0; n < nodes.length; n++) {
-            String value = request.getParameter(VMISbasenode.getInputID(n));
+            String[] values = request.getParameterValues(VMISbasenode.getInputID(n)); // a menu may give several
+            String value = (null == values) ? null : String.join("|", values);
             if ((null != value) && !vmis.getNode(nodes[n][0], nodes[n][1]).isReadOnly(vmis)) {
                 vmis.VMIS_SetValue(nodes[n][0], value, nodes[n][1]);
             }

@@ -3,6 +3,7 @@ package aggengine;
 import appengine.WizardInstance;
 
 import vmis.exceptions.VMISException;
+import vmis.nodes.specialized.NMIS1__path.DNdata__path.DataApply__path.Invoke__node;
 
 /**
 *** The new users wizard: copies a template's or a DN's settings to new DNs.
@@ -21,8 +22,17 @@ public class NewUserAggregationEngine extends AggregationEngine {
         addPage("Hotline", new String[][] { { d + "Set|Capabilities|Hotline|S|HLExternalNo", "NmisDataNode" },
                                             { d + "Set|Capabilities|Hotline|S|HLInternalNo", "NmisDataNode" },
                                             { d + "Set|Capabilities|Hotline|S|HLResource", "NmisDataNode" } });
-        addPage("Per DN settings", new String[][] { { d + "PerDNAdmin|S|AutoAssign", "NmisDataNode" },
-                                                    { d + "PerDNSettings", "NmisPageNode" } });
+        addPage("Per DN settings", new String[][] { { d + "PerDNSettings", "NmisPageNode" } });
+    }
+
+    /**
+    *** Applies through the DataApply Invoke node, which sets up each chosen DN.
+    *** @exception VMISException
+    **/
+    protected void applyWizard() throws VMISException {
+        Invoke__node invoke = (Invoke__node)vmis.getNode("NMIS1|DNdata|DataApply|Invoke", "NmisMenuItemNode");
+        invoke.NodeUpdateInvokeCount(vmis, 1);
+        applyNode(vmis, invoke, this);
     }
 
 }

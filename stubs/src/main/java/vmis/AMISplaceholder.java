@@ -2,7 +2,8 @@
  * STAND-IN for the telephone system's management interface, which can't be had here. It keeps the
  * system's configuration items in memory, loaded once from the plain data file amis-data.txt
  * (stubs/src/main/resources), accepts the accounts listed there and stores what is written.
- * A read gives back what the file or an earlier write put there.
+ * A read gives back what the file or an earlier write put there; a line whose path has "[]"
+ * describes that item of every entry of a list ("Set[]" stands for Set[0], Set[1], ...).
  */
 package vmis;
 
@@ -95,7 +96,10 @@ public class AMISplaceholder
   {
     synchronized ( AMISplaceholder.class )
     {
-      String [] item = (String [])items.get( String.join( "|", path ) );
+      String key = String.join( "|", path );
+      String [] item = (String [])items.get( key );
+      if ( null == item ) // an entry of a list has the items its list's "[]" line describes
+        item = (String [])items.get( key.replaceAll( "\\[\\d+\\]", "[]" ) );
       return ( null == item ) ? null : toInfo( item );
     }
   }
@@ -111,7 +115,7 @@ public class AMISplaceholder
     synchronized ( AMISplaceholder.class )
     {
       for ( Object key : items.keySet() )
-        if ( ( (String)key ).startsWith( prefix ) )
+        if ( ( (String)key ).startsWith( prefix ) && ( 0 > ( (String)key ).indexOf( "[]" ) ) )
           names.add( vmis.nodes.VMISbasenode.toPathArray( ( (String)key ).substring( prefix.length() ) )[0] );
     }
     return (String [])names.toArray( new String[names.size()] );

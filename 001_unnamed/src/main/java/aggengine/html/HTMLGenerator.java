@@ -110,7 +110,7 @@ public class HTMLGenerator {
     }
 
     /**
-    *** Writes a page of a running wizard: each node writes its own input.
+    *** Writes a page of a running wizard: each node that is shown writes its own input.
     *** @param out Where the HTML goes
     *** @param uri The servlet's URI
     *** @param iid The wizard's instance id
@@ -138,6 +138,9 @@ public class HTMLGenerator {
         }
         out.println("<FORM NAME=Values METHOD=POST ACTION=\"" + uri + "?instance_id=" + iid + "\"><TABLE>");
         for (int n = 0; n < nodes.length; n++) {
+            if (!vmis.getNode(nodes[n][0], nodes[n][1]).isVisible(vmis)) {
+                continue;
+            }
             out.println("<TR><TD>" + vmis.VMIS_GetName(nodes[n][0], nodes[n][1]) + "</TD><TD>");
             vmis.VMIS_GenItemInputHTML(nodes[n][0], nodes[n][1], out, n, VMISbasenode.toPathArray(nodes[n][0]),
                                        VMISbasenode.getInputID(n), vmis.VMIS_GetName(nodes[n][0], nodes[n][1]));

@@ -1,6 +1,7 @@
 /*
  * A page of the tree: a node whose children are other items. Its children are the items below
- * it in the system unless the page names its own; a page that is a list ("Line[3]", ...) can grow
+ * it in the system unless the page names its own, and the system's item at the page's own path
+ * names it; a page that is a list ("Line[3]", ...) can grow
  * a new entry through NodeAddChild.
  */
 package vmis.nodes;
@@ -58,6 +59,7 @@ public abstract class AbstractPageNode extends VMISbasenode
     super( vmis, baseNode, path, exp );
     if ( path[path.length - 1].endsWith( "]" ) && !isValidIndex( vmis, getIndex() ) )
       throw new VMISInvalidIndexException( "'" + toPathString( path ) + "' has no valid index." );
+    config_info = vmis.amis.getData( path, getNodeType() ); // the page's own item, if any, gives its name
   }
 
   /**

@@ -248,12 +248,22 @@ public abstract class VMISbasenode
     ConfigureInfo info = ( null != config_info ) ? config_info : retrieveFreshConfigureInfo( amis, vmis );
     String [] options = info.getTokenizedOptions();
     if ( "b".equals( info.get( 4 ) ) && ( 0 < options.length ) )
+      ensureChoice( options, newValue );
+    else if ( "bm".equals( info.get( 4 ) ) ) // several choices, joined by "|"
     {
-      for ( int i = 0; i < options.length; i++ )
-        if ( options[i].equalsIgnoreCase( newValue ) )
-          return;
-      throw new VMISInvalidSelectionException( "'" + newValue + "' is not a choice of '" + getNodeName() + "'." );
+      String [] chosen = toPathArray( newValue );
+      for ( int c = 0; c < chosen.length; c++ )
+        if ( 0 < chosen[c].length() )
+          ensureChoice( options, chosen[c] );
     }
+  }
+
+  private void ensureChoice( String [] options, String newValue ) throws VMISInvalidSelectionException
+  {
+    for ( int i = 0; i < options.length; i++ )
+      if ( options[i].equalsIgnoreCase( newValue ) )
+        return;
+    throw new VMISInvalidSelectionException( "'" + newValue + "' is not a choice of '" + getNodeName() + "'." );
   }
 
   /**
@@ -354,8 +364,9 @@ public abstract class VMISbasenode
   }
 
   /**
-   * Writes the HTML input of this node: a menu for an item with choices, else a text box. Its
-   * change function hands the new value to <code>SubmitSet</code>.
+   * Writes the HTML input of this node: a menu for an item with choices (several may be chosen
+   * where its input kind is "bm"), else a text box. Its change function hands the new value to
+   * <code>SubmitSet</code>.
    *
    * @param out Where the HTML goes
    * @param vmis This is the VMIS object which manages the tree of which this node is a part
@@ -370,7 +381,9 @@ public abstract class VMISbasenode
   {
     ConfigureInfo info = NodeGetConfigInfo( vmis.amis, vmis );
     String current = NodeGetValue( vmis.amis, vmis );
-    String [] options = "b".equals( info.get( 4 ) ) ? info.getTokenizedOptions() : new String[0];
+    boolean multiple = "bm".equals( info.get( 4 ) ); // several choices, joined by "|"
+    String [] options = ( multiple || "b".equals( info.get( 4 ) ) ) ? info.getTokenizedOptions() : new String[0];
+    java.util.List chosen = java.util.Arrays.asList( toPathArray( null == current ? "" : current.toLowerCase() ) );
     String disabled = isReadOnly( vmis ) ? " DISABLED" : "";
     out.println( "<SCRIPT LANGUAGE=\"JavaScript\">" );
     out.println( "<!--" );
@@ -380,9 +393,10 @@ public abstract class VMISbasenode
     out.println( "</SCRIPT>" );
     if ( 0 < options.length )
     {
-      out.println( "<SELECT NAME=" + getInputID( n ) + disabled + " onChange=" + getChangemadeFunctionName( n ) + ">" );
+      out.println( "<SELECT NAME=" + getInputID( n ) + ( multiple ? " MULTIPLE" : "" ) + disabled + " onChange=" +
+                   getChangemadeFunctionName( n ) + ">" );
       for ( int i = 0; i < options.length; i++ )
-        out.println( "<OPTION VALUE=\"" + options[i] + "\"" + evaluateSelected( options[i].equalsIgnoreCase( current ) ) +
+        out.println( "<OPTION VALUE=\"" + options[i] + "\"" + evaluateSelected( chosen.contains( options[i].toLowerCase() ) ) +
                      ">" + options[i] );
       out.println( "</SELECT>" );
     }
