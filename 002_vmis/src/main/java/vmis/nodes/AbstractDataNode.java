@@ -1,6 +1,7 @@
 /*
  * A node that stands for one configuration item holding data. Its value is read from the system
- * while the valid-data flag is clear and cached after; applying writes the value back.
+ * while the valid-data flag is clear and cached after; applying writes the value back. A node whose
+ * value the user sees in another form than the system keeps converts it in its two filters.
  */
 package vmis.nodes;
 
@@ -58,7 +59,7 @@ public abstract class AbstractDataNode extends VMISbasenode
         return null;
       if ( null == config_info )
         config_info = fresh;
-      value = fresh.getValue();
+      value = filterFromServer( vmis, fresh.getValue() );
       setValidData( true );
     }
     return value;
@@ -77,10 +78,30 @@ public abstract class AbstractDataNode extends VMISbasenode
     if ( isValidData( vmis ) && ( null != value ) )
     {
       Object [][] data = { NodeGetConfigInfo( amis, vmis ).toArray() };
-      data[0][1] = value;
+      data[0][1] = filterToServer( vmis, value );
       StatusObject status = amis.setData( path, data );
       if ( ( null == status ) || !status.isOK() )
         throw new VMISApplyFailedException( status, getPathCopy() );
     }
+  }
+
+  /**
+   * @param vmis This is the VMIS object which manages the tree of which this node is a part
+   * @param value A value as the system keeps it
+   * @return The value as the user sees it; by default the same
+   */
+  protected String filterFromServer( VMIS vmis, String value )
+  {
+    return value;
+  }
+
+  /**
+   * @param vmis This is the VMIS object which manages the tree of which this node is a part
+   * @param value A value as the user sees it
+   * @return The value as the system keeps it; by default the same
+   */
+  protected String filterToServer( VMIS vmis, String value )
+  {
+    return value;
   }
 }

@@ -6,6 +6,8 @@
  */
 package vmis.nodes;
 
+import java.io.PrintWriter;
+
 import unnamed.StatusObject;
 
 import vmis.AMISplaceholder;
@@ -165,6 +167,63 @@ public abstract class AbstractPageNode extends VMISbasenode
   }
 
   /**
+   * Reads the page's own item from the system.
+   *
+   * @param amis This is the AMIS placeholder through which any communication will flow between VMIS and the MIS
+   * @param vmis This is the VMIS object which manages the tree of which this node is a part
+   * @throws VMISException
+   */
+  protected void getValidData( AMISplaceholder amis, VMIS vmis ) throws VMISException
+  {
+    config_info = amis.getData( path, getNodeType() );
+    setValidData( true );
+  }
+
+  /**
+   * On a list page, takes an entry to add when the page is applied; the entry's page must accept
+   * its index.
+   *
+   * @param amis This is the AMIS placeholder through which any communication will flow between VMIS and the MIS
+   * @param vmis This is the VMIS object which manages the tree of which this node is a part
+   * @param newValue The entry as the user names it
+   * @throws VMISException
+   */
+  public void NodeSetValue( AMISplaceholder amis, VMIS vmis, String newValue ) throws VMISException
+  {
+    if ( ( null != isModifyableHomogeneousList() ) && ( 0 < newValue.trim().length() ) )
+    {
+      String [] childPath = AMISplaceholder.prepareInObjArray( path, 1 );
+      childPath[path.length] = isModifyableHomogeneousList() + "[" + Child_convertDisplayToIndex( newValue.trim() ) + "]";
+      vmis.getNode( childPath, "GenPageNode" );
+    }
+    value = newValue.trim();
+  }
+
+  /**
+   * Writes a list page's entries and a box for a new one; other pages have no input.
+   *
+   * @param out Where the HTML goes
+   * @param vmis This is the VMIS object which manages the tree of which this node is a part
+   * @param n The number of the input on its page
+   * @param node_path Not used
+   * @param id Not used
+   * @param label Not used
+   * @throws VMISException
+   */
+  public void generateItemInputHTML( PrintWriter out, VMIS vmis, int n, String [] node_path, String id, String label )
+                                                                                              throws VMISException
+  {
+    if ( null == isModifyableHomogeneousList() )
+      return;
+    String [][] entries = NodeGetChildren( vmis.amis, vmis );
+    for ( int i = 0; i < entries.length; i++ )
+      out.print( vmis.VMIS_GetName( entries[i], "GenPageNode" ) + ( i + 1 < entries.length ? ", " : "" ) );
+    writeChangeScript( out, n );
+    out.println( " Add " + getChildPrefixString() + " <INPUT TYPE=TEXT NAME=" + getInputID( n ) + " SIZE=4 VALUE=\"" +
+                 ( null == value ? "" : value ) + "\" onChange=" + getChangemadeFunctionName( n ) + ">" );
+  }
+
+  /**
    * Adds an entry to this list page in the system.
    *
    * @param vmis This is the VMIS object which manages the tree of which this node is a part
@@ -183,7 +242,7 @@ public abstract class AbstractPageNode extends VMISbasenode
   }
 
   /**
-   * Applies the nodes grown below this page.
+   * Adds the entry a list page was given, then applies the nodes grown below this page.
    *
    * @param amis This is the AMIS placeholder through which any communication will flow between VMIS and the MIS
    * @param vmis This is the VMIS object which manages the tree of which this node is a part
@@ -192,6 +251,11 @@ public abstract class AbstractPageNode extends VMISbasenode
    */
   public void NodeApply( AMISplaceholder amis, VMIS vmis, VMISrebootlistener rl ) throws VMISException
   {
+    if ( ( null != isModifyableHomogeneousList() ) && ( null != value ) && ( 0 < value.length() ) )
+    {
+      NodeAddChild( vmis, value );
+      value = null;
+    }
     for ( int i = 0; i < children.size(); i++ )
     {
       VMISbasenode child = (VMISbasenode)children.get( i );

@@ -385,12 +385,7 @@ public abstract class VMISbasenode
     String [] options = ( multiple || "b".equals( info.get( 4 ) ) ) ? info.getTokenizedOptions() : new String[0];
     java.util.List chosen = java.util.Arrays.asList( toPathArray( null == current ? "" : current.toLowerCase() ) );
     String disabled = isReadOnly( vmis ) ? " DISABLED" : "";
-    out.println( "<SCRIPT LANGUAGE=\"JavaScript\">" );
-    out.println( "<!--" );
-    out.println( "function " + getChangemadeFunctionName( n ) + " { SubmitSet( document.URL, \"S\", \"" +
-                 toPathString( path ) + "\", document.Values." + getInputID( n ) + ", \"" + getNodeType() + "\" ); }" );
-    out.println( "// -->" );
-    out.println( "</SCRIPT>" );
+    writeChangeScript( out, n );
     if ( 0 < options.length )
     {
       out.println( "<SELECT NAME=" + getInputID( n ) + ( multiple ? " MULTIPLE" : "" ) + disabled + " onChange=" +
@@ -404,5 +399,21 @@ public abstract class VMISbasenode
       out.println( "<INPUT TYPE=" + getTextBoxType( info ) + " NAME=" + getInputID( n ) + " SIZE=" + info.getDataSize() +
                    " MAXLENGTH=" + info.getDataSize() + " VALUE=\"" + ( null == current ? "" : current ) + "\"" + disabled +
                    " onChange=" + getChangemadeFunctionName( n ) + ">" );
+  }
+
+  /**
+   * Writes the change function of input n, which hands the input's new value to <code>SubmitSet</code>.
+   *
+   * @param out Where the HTML goes
+   * @param n The number of the input on its page
+   */
+  protected void writeChangeScript( PrintWriter out, int n )
+  {
+    out.println( "<SCRIPT LANGUAGE=\"JavaScript\">" );
+    out.println( "<!--" );
+    out.println( "function " + getChangemadeFunctionName( n ) + " { SubmitSet( document.URL, \"S\", \"" +
+                 toPathString( path ) + "\", document.Values." + getInputID( n ) + ", \"" + getNodeType() + "\" ); }" );
+    out.println( "// -->" );
+    out.println( "</SCRIPT>" );
   }
 }
