@@ -44,8 +44,8 @@ class NewUsersTest extends ServletTestBase
     assertEquals( "OK", update( iid, "NMIS1|DNdata|PerDNAdmin|S|AutoAssign", "", "NmisDataNode" ) );
     assertTrue( post( "?instance_id=" + iid, null ).contains( "VALUE=\"242\"" ) );
     assertEquals( "OK", update( iid, PER_DN + "Set[2]|S|SetName", "Anna", "GenDataNode" ) );
-    assertEquals( "OK", update( iid, PER_DN + "Set[2]|S|PublicNumber", "5550123", "GenDataNode" ) );
-    assertEquals( "OK", update( iid, PER_DN + "Set[3]|S|PublicNumber", "5550124", "GenDataNode" ) );
+    assertEquals( "OK", update( iid, PER_DN + "Set[2]|S|PublicNumber", "555012", "GenDataNode" ) );
+    assertEquals( "OK", update( iid, PER_DN + "Set[3]|S|PublicNumber", "555013", "GenDataNode" ) );
     assertTrue( finish( iid, "" ).contains( "The settings were applied." ) );
     for ( String set : new String[] { "Set[2]", "Set[3]" } )
     {
@@ -58,8 +58,8 @@ class NewUsersTest extends ServletTestBase
     assertEquals( "241", item( TNS + "Set[2]|LineAccess|LineAssign|AssignedLine[240]" ).getLabel() );
     assertEquals( "242", item( TNS + "Set[3]|LineAccess|LineAssign|AssignedLine[241]" ).getLabel() );
     String lines = "Services|KSU||TelephonyFeatures|Lines|AllLines|";
-    assertEquals( "5550123", system( lines + "AllLine[240]|TrkLnData|ReceivedNumHeading|S1|PublicNum" ) );
-    assertEquals( "5550124", system( lines + "AllLine[241]|TrkLnData|ReceivedNumHeading|S1|PublicNum" ) );
+    assertEquals( "555012", system( lines + "AllLine[240]|TrkLnData|ReceivedNumHeading|S1|PublicNum" ) );
+    assertEquals( "555013", system( lines + "AllLine[241]|TrkLnData|ReceivedNumHeading|S1|PublicNum" ) );
   }
 
   @Test

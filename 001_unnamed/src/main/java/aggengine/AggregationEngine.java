@@ -15,6 +15,7 @@ import javax.servlet.http.HttpServletResponse;
 import vmis.VMIS;
 import vmis.VMISrebootlistener;
 import vmis.exceptions.VMISException;
+import vmis.exceptions.VMISRebootImminentException;
 import vmis.nodes.AbstractMenuDataNode;
 import vmis.nodes.VMISbasenode;
 
@@ -149,13 +150,16 @@ public abstract class AggregationEngine implements VMISrebootlistener, Runnable 
     *** @param at The node's path
     *** @param v The new value, in quotes
     *** @param dt The node's type
-    *** @return "OK", or "E" and why the value was refused
+    *** @return "OK", or "E" and why the value was refused (a read-only node takes none)
     **/
     private String update(String at, String v, String dt) {
         if ((null != v) && (2 <= v.length()) && v.startsWith("\"") && v.endsWith("\"")) {
             v = v.substring(1, v.length() - 1);
         }
         try {
+            if (vmis.getNode(at, dt).isReadOnly(vmis)) {
+                return "E '" + vmis.VMIS_GetName(at, dt) + "' is read-only.";
+            }
             vmis.VMIS_SetValue(at, v, dt);
             return "OK";
         } catch (Exception e) {
@@ -182,6 +186,8 @@ public abstract class AggregationEngine implements VMISrebootlistener, Runnable 
             vmis.getVMISreporter().printProgress("Applying " + wi.wizard_name + " for " + wi.username);
             applyWizard();
             apply_result = "The settings were applied.";
+        } catch (VMISRebootImminentException e) {
+            apply_result = "The settings were applied; the system reboots now.";
         } catch (Exception e) {
             vmis.getVMISreporter().printProgress(e);
             apply_result = "The settings could not be applied: " + e.getMessage();
@@ -190,14 +196,16 @@ public abstract class AggregationEngine implements VMISrebootlistener, Runnable 
     }
 
     /**
-    *** Applies the wizard: by default each node of each page, in page order.
+    *** Applies the wizard: by default each node of each page that may be written, in page order.
     *** @exception VMISException
     **/
     protected void applyWizard() throws VMISException {
         for (int page = 0; page < getPageCount(); page++) {
             String[][] nodes = getPageNodes(page);
             for (int n = 0; n < nodes.length; n++) {
-                applyNode(vmis, vmis.getNode(nodes[n][0], nodes[n][1]), this);
+                if (!vmis.getNode(nodes[n][0], nodes[n][1]).isReadOnly(vmis)) {
+                    applyNode(vmis, vmis.getNode(nodes[n][0], nodes[n][1]), this);
+                }
             }
         }
     }

@@ -2,7 +2,12 @@ package aggengine;
 
 import appengine.WizardInstance;
 
+import unnamed.StatusObject;
+
+import vmis.exceptions.VMISApplyFailedException;
 import vmis.exceptions.VMISException;
+import vmis.nodes.specialized.NMIS1__path.RenumberDNs__path.S__path.NewDN_start__node;
+import vmis.utility.DNselection;
 
 /**
 *** The DN renumber wizard: moves a range of DNs to a new start DN.
@@ -16,6 +21,31 @@ public class DNRenumberAggregationEngine extends AggregationEngine {
                                                 { s + "Renumber_to", "NmisDataNode" },
                                                 { s + "NewDN_start", "NmisDataNode" },
                                                 { s + "NewDN_end", "NmisDataNode" } });
+    }
+
+    /**
+    *** Gives each DN of the block its new number, as NewDN_start works them out.
+    *** @exception VMISException
+    **/
+    protected void applyWizard() throws VMISException {
+        String[][] old_dns = new String[1][];
+        String[][] new_dns = new String[1][];
+        ((NewDN_start__node)vmis.getNode("NMIS1|RenumberDNs|S|NewDN_start", "NmisDataNode"))
+            .getRenumberDetails(vmis, old_dns, new_dns);
+        String[][] sets = new String[old_dns[0].length][];
+        for (int i = 0; i < sets.length; i++) { // find all the sets before any is renamed
+            sets[i] = DNselection.getDNPath(vmis, old_dns[0][i]);
+        }
+        for (int i = 0; i < sets.length; i++) {
+            String name = DNselection.DN_PREFIX + DNselection.getDNasString(Integer.parseInt(new_dns[0][i]),
+                                                                            DNselection.getDNlength(vmis), false);
+            vmis.getVMISreporter().printProgress("Renumbering DN " + old_dns[0][i] + " to " + name);
+            Object[][] row = { { name, "", "rw", "", "t", "s", "24", "", sets[i][sets[i].length - 1], "", "", "" } };
+            StatusObject status = vmis.amis.setData(sets[i], row);
+            if ((null == status) || !status.isOK()) {
+                throw new VMISApplyFailedException(status, sets[i]);
+            }
+        }
     }
 
 }

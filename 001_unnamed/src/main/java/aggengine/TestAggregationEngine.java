@@ -13,7 +13,7 @@ public class TestAggregationEngine extends AggregationEngine {
         super(wi);
         String[] modules = vmis.amis.getChildren(new String[] { "Resources", "KSU||MBModules" });
         for (int i = 0; i < modules.length; i++) {
-            addPage("Module " + modules[i], new String[][] { { "Resources|KSU||MBModules|" + modules[i] + "|S1|ModType", "GenDataNode" } });
+            addPage(vmis.VMIS_GetName("Resources|KSU||MBModules|" + modules[i], "GenPageNode"), new String[][] { { "Resources|KSU||MBModules|" + modules[i] + "|S1|ModType", "GenDataNode" } });
         }
         if (0 == modules.length) {
             throw new LaunchFailedException("The system has no modules.");

@@ -152,7 +152,7 @@ public class VMIS
     {
       String [] parentPath = new String[path.length - 1];
       System.arraycopy( path, 0, parentPath, 0, parentPath.length );
-      parent = getNode( parentPath, "GenPageNode" );
+      parent = getNode( parentPath, type.endsWith( "MenuDataNode" ) ? "GenMenuItemNode" : "GenPageNode" );
     }
     Class nodeClass = findSpecializedClass( path );
     try

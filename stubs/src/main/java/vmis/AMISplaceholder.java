@@ -122,8 +122,9 @@ public class AMISplaceholder
   }
 
   /**
-   * Writes rows of twelve fields. A path holding "custom" names the item by the elements before it
-   * and the row's item name (field 9); any other path is the item itself.
+   * Writes rows of twelve fields; an item that exists takes the row's label and value. A path
+   * holding "custom" names the item by the elements before it and the row's item name (field 9);
+   * any other path is the item itself.
    *
    * @param path Where the rows go
    * @param rows The rows
@@ -150,7 +151,10 @@ public class AMISplaceholder
           items.put( key, item );
         }
         else
+        {
+          item[0] = String.valueOf( rows[r][0] );
           item[1] = String.valueOf( rows[r][1] );
+        }
       }
     }
     return new StatusObject( true, "" );

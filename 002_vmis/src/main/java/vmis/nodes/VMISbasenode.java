@@ -247,7 +247,7 @@ public abstract class VMISbasenode
   {
     ConfigureInfo info = ( null != config_info ) ? config_info : retrieveFreshConfigureInfo( amis, vmis );
     String [] options = info.getTokenizedOptions();
-    if ( "b".equals( info.get( 4 ) ) && ( 0 < options.length ) )
+    if ( ( "b".equals( info.get( 4 ) ) || "d".equals( info.get( 4 ) ) ) && ( 0 < options.length ) )
       ensureChoice( options, newValue );
     else if ( "bm".equals( info.get( 4 ) ) ) // several choices, joined by "|"
     {
@@ -364,8 +364,8 @@ public abstract class VMISbasenode
   }
 
   /**
-   * Writes the HTML input of this node: a menu for an item with choices (several may be chosen
-   * where its input kind is "bm"), else a text box. Its change function hands the new value to
+   * Writes the HTML input of this node: a menu for an item with choices (input kind "b" or "d";
+   * several may be chosen where it is "bm"), else a text box. Its change function hands the new value to
    * <code>SubmitSet</code>.
    *
    * @param out Where the HTML goes
@@ -382,7 +382,8 @@ public abstract class VMISbasenode
     ConfigureInfo info = NodeGetConfigInfo( vmis.amis, vmis );
     String current = NodeGetValue( vmis.amis, vmis );
     boolean multiple = "bm".equals( info.get( 4 ) ); // several choices, joined by "|"
-    String [] options = ( multiple || "b".equals( info.get( 4 ) ) ) ? info.getTokenizedOptions() : new String[0];
+    String [] options = ( multiple || "b".equals( info.get( 4 ) ) || "d".equals( info.get( 4 ) ) ) ? info.getTokenizedOptions()
+                                                                                           : new String[0];
     java.util.List chosen = java.util.Arrays.asList( toPathArray( null == current ? "" : current.toLowerCase() ) );
     String disabled = isReadOnly( vmis ) ? " DISABLED" : "";
     writeChangeScript( out, n );

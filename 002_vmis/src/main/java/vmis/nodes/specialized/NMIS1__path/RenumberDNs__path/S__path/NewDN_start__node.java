@@ -355,6 +355,16 @@ public class NewDN_start__node  extends NmisDataNode
 				{ new_dns.add(DNselection.getDNasString(i, dn_length, false)); }
 
 			//
+			// Verify that none of the DNs exist already, apart from those being renumbered.
+			//
+			String[] dn_names = Renumber_from__node.getDNNames(vmis, 0);
+			for(i = 0; i < dn_names.length; i++)
+				{
+				if(new_dns.contains(DNselection.removeDNPrefix(dn_names[i])) &&
+					!java.util.Arrays.asList(options).subList(0, dn_count).contains(dn_names[i]))
+					{ throw new VMISInvalidSelectionException(DN_CONFLICT); }
+				}
+			//
 			// Verify that none of the DNs will conflict with existing destination codes.
 			//
 			String[][] dest_paths = vmis.VMIS_GetChildren("Services|KSU||TelephonyFeatures|CallRouting|" +
