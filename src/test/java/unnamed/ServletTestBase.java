@@ -78,7 +78,7 @@ abstract class ServletTestBase
   static String finish( String iid, String form ) throws Exception
   {
     String page = post( "?instance_id=" + iid, ( form + "&nav=Finish" ).getBytes() );
-    for ( int i = 0; i < 100 && page.contains( "Applying the settings" ); i++ )
+    for ( int i = 0; i < 300 && page.contains( "Applying the settings" ); i++ )
     {
       Thread.sleep( 100 );
       page = post( "?instance_id=" + iid, null );

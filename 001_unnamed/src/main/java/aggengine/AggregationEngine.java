@@ -17,6 +17,7 @@ import vmis.VMISrebootlistener;
 import vmis.exceptions.VMISException;
 import vmis.exceptions.VMISRebootImminentException;
 import vmis.nodes.AbstractMenuDataNode;
+import vmis.nodes.AbstractMenuItemNode;
 import vmis.nodes.VMISbasenode;
 
 /**
@@ -208,6 +209,17 @@ public abstract class AggregationEngine implements VMISrebootlistener, Runnable 
                 }
             }
         }
+    }
+
+    /**
+    *** Applies the wizard through one menu item of the program's own, which runs its action once.
+    *** @param path The menu item's path
+    *** @exception VMISException
+    **/
+    protected void applyThroughMenuItem(String path) throws VMISException {
+        AbstractMenuItemNode item = (AbstractMenuItemNode)vmis.getNode(path, "NmisMenuItemNode");
+        item.NodeUpdateInvokeCount(vmis, 1);
+        applyNode(vmis, item, this);
     }
 
     /**

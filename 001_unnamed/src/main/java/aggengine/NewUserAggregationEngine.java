@@ -3,7 +3,6 @@ package aggengine;
 import appengine.WizardInstance;
 
 import vmis.exceptions.VMISException;
-import vmis.nodes.specialized.NMIS1__path.DNdata__path.DataApply__path.Invoke__node;
 
 /**
 *** The new users wizard: copies a template's or a DN's settings to new DNs.
@@ -30,9 +29,7 @@ public class NewUserAggregationEngine extends AggregationEngine {
     *** @exception VMISException
     **/
     protected void applyWizard() throws VMISException {
-        Invoke__node invoke = (Invoke__node)vmis.getNode("NMIS1|DNdata|DataApply|Invoke", "NmisMenuItemNode");
-        invoke.NodeUpdateInvokeCount(vmis, 1);
-        applyNode(vmis, invoke, this);
+        applyThroughMenuItem("NMIS1|DNdata|DataApply|Invoke");
     }
 
 }

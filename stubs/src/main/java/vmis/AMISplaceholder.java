@@ -3,7 +3,8 @@
  * system's configuration items in memory, loaded once from the plain data file amis-data.txt
  * (stubs/src/main/resources), accepts the accounts listed there and stores what is written.
  * A read gives back what the file or an earlier write put there; a line whose path has "[]"
- * describes that item of every entry of a list ("Set[]" stands for Set[0], Set[1], ...).
+ * describes that item of every entry of a list ("Set[]" stands for Set[0], Set[1], ...). Loading
+ * the data starts the stand-in of the DECT maintenance console (DECTConsole).
  */
 package vmis;
 
@@ -80,6 +81,7 @@ public class AMISplaceholder
     }
     items = readItems;
     accounts = readAccounts;
+    DECTConsole.start( Integer.parseInt( valueOf( "Services|DECT|MCService|TCPPort" ) ) );
   }
 
   private static ConfigureInfo toInfo( String [] f )
@@ -158,6 +160,36 @@ public class AMISplaceholder
       }
     }
     return new StatusObject( true, "" );
+  }
+
+  /**
+   * Deletes an item and the items below it.
+   *
+   * @param path The item's path
+   */
+  public void deleteData( String [] path )
+  {
+    removeItems( String.join( "|", path ) );
+  }
+
+  static synchronized void removeItems( String key )
+  {
+    items.keySet().removeIf( k -> k.equals( key ) || ( (String)k ).startsWith( key + "|" ) );
+  }
+
+  /**
+   * For the DECT console stand-in: its own settings and state are items of the system.
+   */
+  static synchronized String valueOf( String key )
+  {
+    String [] item = (String [])items.get( key );
+    return ( null == item ) ? null : item[1];
+  }
+
+  static synchronized void putItem( String key, String label, String value )
+  {
+    String [] last = vmis.nodes.VMISbasenode.toPathArray( key );
+    items.put( key, new String[] { label, value, "r", "", "t", "s", "24", "", last[last.length - 1], "", "", "" } );
   }
 
   /**

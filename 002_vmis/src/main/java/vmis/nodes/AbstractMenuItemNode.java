@@ -79,8 +79,9 @@ public abstract class AbstractMenuItemNode extends VMISbasenode
    * @param tocollect Where the nodes go
    * @param amis This is the AMIS placeholder through which any communication will flow between VMIS and the MIS
    * @param vmis This is the VMIS object which manages the tree of which this node is a part
+   * @throws VMISException
    */
-  protected void viewCurrentChildren( Vector tocollect, AMISplaceholder amis, VMIS vmis )
+  protected void viewCurrentChildren( Vector tocollect, AMISplaceholder amis, VMIS vmis ) throws VMISException
   {
     tocollect.addAll( children );
   }

@@ -22,6 +22,8 @@ import vmis.exceptions.VMISInvalidIndexException;
  */
 public abstract class AbstractPageNode extends VMISbasenode
 {
+  private AMISplaceholder system; // the system this page belongs to
+
   /**
    * The flags that tell what may be done with a page in the tree menu, one character each.
    */
@@ -62,6 +64,7 @@ public abstract class AbstractPageNode extends VMISbasenode
     if ( path[path.length - 1].endsWith( "]" ) && !isValidIndex( vmis, getIndex() ) )
       throw new VMISInvalidIndexException( "'" + toPathString( path ) + "' has no valid index." );
     config_info = vmis.amis.getData( path, getNodeType() ); // the page's own item, if any, gives its name
+    system = vmis.amis;
   }
 
   /**
@@ -239,6 +242,16 @@ public abstract class AbstractPageNode extends VMISbasenode
     StatusObject status = vmis.amis.setData( childPath, data );
     if ( ( null == status ) || !status.isOK() )
       throw new VMISApplyFailedException( status, childPath );
+  }
+
+  /**
+   * Deletes all the entries of this page from the system.
+   */
+  public void NodeDeleteAll()
+  {
+    String [] names = system.getChildren( path );
+    for ( int i = 0; i < names.length; i++ )
+      system.deleteData( toChildPaths( new String[] { names[i] } )[0] );
   }
 
   /**

@@ -48,14 +48,15 @@ public class InvokeConfiguration__node
         super(vmis, sbasenode, args, index);
     }
     /**
-     * Standalone entry that only constructs a VMIS connection and prints any exception.
+     * Standalone entry that only constructs a VMIS connection and prints any exception. The system
+     * property vmis.server names the system's address in place of the fixed one.
      */
     public static void main(String[] args)
     {
         System.out.println("Connecting . . . ");
         try
         {
-            new VMIS("10.10.10.1", "supervisor", "<password>");
+            new VMIS(System.getProperty("vmis.server", "10.10.10.1"), "supervisor", "<password>");
         }
         catch (Exception e)
         {
