@@ -204,8 +204,9 @@ public abstract class AggregationEngine implements VMISrebootlistener, Runnable 
         for (int page = 0; page < getPageCount(); page++) {
             String[][] nodes = getPageNodes(page);
             for (int n = 0; n < nodes.length; n++) {
-                if (!vmis.getNode(nodes[n][0], nodes[n][1]).isReadOnly(vmis)) {
-                    applyNode(vmis, vmis.getNode(nodes[n][0], nodes[n][1]), this);
+                VMISbasenode node = vmis.getNode(nodes[n][0], nodes[n][1]);
+                if (!node.isReadOnly(vmis)) {
+                    applyNode(vmis, node, this);
                 }
             }
         }

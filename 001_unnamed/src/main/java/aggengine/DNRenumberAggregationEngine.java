@@ -36,9 +36,9 @@ public class DNRenumberAggregationEngine extends AggregationEngine {
         for (int i = 0; i < sets.length; i++) { // find all the sets before any is renamed
             sets[i] = DNselection.getDNPath(vmis, old_dns[0][i]);
         }
+        int length = DNselection.getDNlength(vmis);
         for (int i = 0; i < sets.length; i++) {
-            String name = DNselection.DN_PREFIX + DNselection.getDNasString(Integer.parseInt(new_dns[0][i]),
-                                                                            DNselection.getDNlength(vmis), false);
+            String name = DNselection.DN_PREFIX + DNselection.getDNasString(Integer.parseInt(new_dns[0][i]), length, false);
             vmis.getVMISreporter().printProgress("Renumbering DN " + old_dns[0][i] + " to " + name);
             Object[][] row = { { name, "", "rw", "", "t", "s", "24", "", sets[i][sets[i].length - 1], "", "", "" } };
             StatusObject status = vmis.amis.setData(sets[i], row);

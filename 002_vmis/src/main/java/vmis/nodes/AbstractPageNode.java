@@ -249,9 +249,9 @@ public abstract class AbstractPageNode extends VMISbasenode
    */
   public void NodeDeleteAll()
   {
-    String [] names = system.getChildren( path );
-    for ( int i = 0; i < names.length; i++ )
-      system.deleteData( toChildPaths( new String[] { names[i] } )[0] );
+    String [][] entries = toChildPaths( system.getChildren( path ) );
+    for ( int i = 0; i < entries.length; i++ )
+      system.deleteData( entries[i] );
   }
 
   /**

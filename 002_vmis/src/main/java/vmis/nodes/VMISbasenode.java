@@ -247,7 +247,7 @@ public abstract class VMISbasenode
   {
     ConfigureInfo info = ( null != config_info ) ? config_info : retrieveFreshConfigureInfo( amis, vmis );
     String [] options = info.getTokenizedOptions();
-    if ( ( "b".equals( info.get( 4 ) ) || "d".equals( info.get( 4 ) ) ) && ( 0 < options.length ) )
+    if ( isMenu( info ) && ( 0 < options.length ) )
       ensureChoice( options, newValue );
     else if ( "bm".equals( info.get( 4 ) ) ) // several choices, joined by "|"
     {
@@ -256,6 +256,15 @@ public abstract class VMISbasenode
         if ( 0 < chosen[c].length() )
           ensureChoice( options, chosen[c] );
     }
+  }
+
+  /**
+   * @param info The description of an item
+   * @return TRUE if the item is one choice of its options (input kind "b" or "d")
+   */
+  private static boolean isMenu( ConfigureInfo info )
+  {
+    return "b".equals( info.get( 4 ) ) || "d".equals( info.get( 4 ) );
   }
 
   private void ensureChoice( String [] options, String newValue ) throws VMISInvalidSelectionException
@@ -382,8 +391,7 @@ public abstract class VMISbasenode
     ConfigureInfo info = NodeGetConfigInfo( vmis.amis, vmis );
     String current = NodeGetValue( vmis.amis, vmis );
     boolean multiple = "bm".equals( info.get( 4 ) ); // several choices, joined by "|"
-    String [] options = ( multiple || "b".equals( info.get( 4 ) ) || "d".equals( info.get( 4 ) ) ) ? info.getTokenizedOptions()
-                                                                                           : new String[0];
+    String [] options = ( multiple || isMenu( info ) ) ? info.getTokenizedOptions() : new String[0];
     java.util.List chosen = java.util.Arrays.asList( toPathArray( null == current ? "" : current.toLowerCase() ) );
     String disabled = isReadOnly( vmis ) ? " DISABLED" : "";
     writeChangeScript( out, n );

@@ -106,10 +106,11 @@ public class Invoke__node extends NmisMenuItemNode
         for( int n=0; n<names.length; n++ )
         {
             ConfigureInfo info = vmis.amis.getData( toPathArray( from + "|" + names[n] ), "GenDataNode" );
+            String target = to + ( "S".equals( names[n] ) ? "S1" : names[n] ); // a DN set's groups are S1
             if( null != info )
-                write( vmis, to + ( "S".equals( names[n] ) ? "S1" : names[n] ), info, info.getValue() );
+                write( vmis, target, info, info.getValue() );
             else
-                copyItems( vmis, from + "|" + names[n], to + ( "S".equals( names[n] ) ? "S1" : names[n] ) + "|" );
+                copyItems( vmis, from + "|" + names[n], target + "|" );
         }
     }
 

@@ -357,7 +357,7 @@ public class NewDN_start__node  extends NmisDataNode
 			//
 			// Verify that none of the DNs exist already, apart from those being renumbered.
 			//
-			String[] dn_names = Renumber_from__node.getDNNames(vmis, 0);
+			String[] dn_names = Renumber_from__node.getDNNames(vmis);
 			for(i = 0; i < dn_names.length; i++)
 				{
 				if(new_dns.contains(DNselection.removeDNPrefix(dn_names[i])) &&

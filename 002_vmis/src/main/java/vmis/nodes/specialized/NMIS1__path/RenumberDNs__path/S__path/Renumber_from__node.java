@@ -24,20 +24,20 @@ public class Renumber_from__node extends NmisDataNode
 	{
 		super(vmis, base_node, path, index);
 		config_info = new ConfigureInfo("Renumber DNs from", "", "rw", "", "b", "s", "20",
-			VMISbasenode.toPathString(getDNNames(vmis, 0)), "Renumber_from", "", "", "");
+			VMISbasenode.toPathString(getDNNames(vmis)), "Renumber_from", "", "", "");
 	}
 
 	/**
-	 * @return The names of the system's DNs ("DN 221", ...) from the given position on.
+	 * @return The names of the system's DNs ("DN 221", ...).
 	 */
-	static String[] getDNNames(VMIS vmis, int first)
+	static String[] getDNNames(VMIS vmis)
 	{
 		try
 			{
 			String[][] paths = DNselection.getDNPathList(vmis);
-			String[] names = new String[Math.max(0, paths.length - first)];
+			String[] names = new String[paths.length];
 			for(int i = 0; i < names.length; i++)
-				{ names[i] = vmis.VMIS_GetName(paths[first + i], "GenPageNode"); }
+				{ names[i] = vmis.VMIS_GetName(paths[i], "GenPageNode"); }
 			return names;
 			}
 		catch(VMISException ex)

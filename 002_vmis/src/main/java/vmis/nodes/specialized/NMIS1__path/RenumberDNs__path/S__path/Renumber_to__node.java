@@ -35,7 +35,7 @@ public class Renumber_to__node extends Renumber_from__node
 	{
 		String[] from_path = getPathCopy();
 		from_path[from_path.length - 1] = "Renumber_from";
-		String[] all = Renumber_from__node.getDNNames(vmis, 0);
+		String[] all = Renumber_from__node.getDNNames(vmis);
 		String[] options = new String[0];
 		try
 			{
@@ -43,13 +43,16 @@ public class Renumber_to__node extends Renumber_from__node
 			for(int i = 0; i < all.length; i++)
 				{
 				if(all[i].equalsIgnoreCase(from))
-					{ options = Renumber_from__node.getDNNames(vmis, i); }
+					{ options = java.util.Arrays.copyOfRange(all, i, all.length); }
 				}
 			}
 		catch(VMISException ex)
 			{ }
 		config_info.set(7, VMISbasenode.toPathString(options));
-		if(null != value && 0 < options.length && 0 > ("|" + config_info.get(7) + "|").toLowerCase().indexOf("|" + value.toLowerCase() + "|"))
+		boolean listed = false;
+		for(int i = 0; i < options.length; i++)
+			{ listed |= options[i].equalsIgnoreCase(value); }
+		if(null != value && 0 < options.length && !listed)
 			{ value = options[0]; }
 	}
 
