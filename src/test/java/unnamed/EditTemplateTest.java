@@ -47,6 +47,21 @@ class EditTemplateTest extends ServletTestBase
   }
 
   @Test
+  void forwardOnBusyReadsBackInANewRun() throws Exception
+  {
+    String fwd = "Diagnostics|WizSt|T[0]|Capabilities|CFWDSettings|S|FwdBusy";
+    String iid = launchAdmin( "EditTelTemp" );
+    next( iid, "I0=Template+0+-+Reception" );
+    assertEquals( "OK", update( iid, fwd, "224", "GenDataNode" ) );
+    assertTrue( finish( iid, "" ).contains( "The settings were applied." ) );
+    iid = launchAdmin( "EditTelTemp" );
+    next( iid, "I0=Template+0+-+Reception" );
+    next( iid, "" );
+    assertTrue( next( iid, "" ).contains( "VALUE=\"224\"" ) ); // the call forward page of the new run
+    assertEquals( "OK", update( iid, fwd, "221", "GenDataNode" ) ); // the first DN is taken too
+  }
+
+  @Test
   void unsuitableValuesAreRefused() throws Exception
   {
     String iid = launchAdmin( "EditTelTemp" );

@@ -245,7 +245,7 @@ public class VMIS
    */
   public String VMIS_GetName( String path, String type ) throws VMISException
   {
-    return getNode( path, type ).getNodeName();
+    return VMIS_GetName( VMISbasenode.toPathArray( path ), type );
   }
 
   /**
@@ -256,7 +256,10 @@ public class VMIS
    */
   public String VMIS_GetName( String [] path, String type ) throws VMISException
   {
-    return getNode( path, type ).getNodeName();
+    VMISbasenode node = getNode( path, type );
+    if ( null != amis.getData( path, node.getNodeType() ) ) // a node grown as another kind may not have read its item's name yet
+      node.NodeGetConfigInfo( amis, this );
+    return node.getNodeName();
   }
 
   /**
