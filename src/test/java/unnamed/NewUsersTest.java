@@ -42,7 +42,8 @@ class NewUsersTest extends ServletTestBase
     post( "?instance_id=" + iid, "I0=5551234&I1=DN%3A221&I2=Use+prime+line&nav=Next".getBytes() );
     assertEquals( "OK", update( iid, "NMIS1|DNdata|PerDNAdmin|S|ShowTargetLines", "Yes", "NmisDataNode" ) );
     assertEquals( "OK", update( iid, "NMIS1|DNdata|PerDNAdmin|S|AutoAssign", "", "NmisDataNode" ) );
-    assertTrue( post( "?instance_id=" + iid, null ).contains( "VALUE=\"242\"" ) );
+    String href = post( "?instance_id=" + iid, null ).replaceAll( "(?s).*var hrefStr = \"/Wizards([^\"]*)\".*", "$1" );
+    assertTrue( post( href, null ).contains( "VALUE=\"242\"" ) ); // the page that the Auto Assign link shows
     assertEquals( "OK", update( iid, PER_DN + "Set[2]|S|SetName", "Anna", "GenDataNode" ) );
     assertEquals( "OK", update( iid, PER_DN + "Set[2]|S|PublicNumber", "555012", "GenDataNode" ) );
     assertEquals( "OK", update( iid, PER_DN + "Set[3]|S|PublicNumber", "555013", "GenDataNode" ) );

@@ -128,6 +128,7 @@ public class HTMLGenerator {
         out.println("<APPLET CODE=\"unnamed.SubmitToServer.class\" NAME=\"SubmitToServer\" WIDTH=1 HEIGHT=1>");
         out.println("<PARAM NAME=\"instance_id\" VALUE=\"" + iid + "\"></APPLET>");
         out.println("<SCRIPT LANGUAGE=\"JavaScript\">");
+        out.println("var hrefStr = \"" + uri + "?instance_id=" + iid + "\";"); // this page's address, for the nodes' links
         out.println("function SubmitSet(url, p, at, input, dt) {");
         out.println("    var reply = String(document.SubmitToServer.Send(url, at, p, input.value, dt));");
         out.println("    if (reply.charAt(0) == 'E') alert(reply);");
