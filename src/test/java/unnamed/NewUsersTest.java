@@ -44,6 +44,8 @@ class NewUsersTest extends ServletTestBase
     assertEquals( "OK", update( iid, "NMIS1|DNdata|PerDNAdmin|S|AutoAssign", "", "NmisDataNode" ) );
     String href = post( "?instance_id=" + iid, null ).replaceAll( "(?s).*var hrefStr = \"/Wizards([^\"]*)\".*", "$1" );
     assertTrue( post( href, null ).contains( "VALUE=\"242\"" ) ); // the page that the Auto Assign link shows
+    assertEquals( "OK", update( iid, "NMIS1|DNdata|PerDNAdmin|S|StartAt", "x", "NmisDataNode" ) );
+    assertEquals( "E 'starting at' must be a number.", update( iid, "NMIS1|DNdata|PerDNAdmin|S|AutoAssign", "", "NmisDataNode" ) );
     assertEquals( "OK", update( iid, PER_DN + "Set[2]|S|SetName", "Anna", "GenDataNode" ) );
     assertEquals( "OK", update( iid, PER_DN + "Set[2]|S|PublicNumber", "555012", "GenDataNode" ) );
     assertEquals( "OK", update( iid, PER_DN + "Set[3]|S|PublicNumber", "555013", "GenDataNode" ) );

@@ -23,7 +23,9 @@ class QuickStartTest extends ServletTestBase
   @Test
   void finishAppliesTheValuesAndRemovesTheRunFile() throws Exception
   {
-    post( "?adm=2", null );
+    post( "?adm=2&username=admin&password=admin", null );
+    post( "?adm=3", null );
+    assertTrue( VMIS.existsQSRunFile() ); // no account given, so the run file stays
     String iid = launchAdmin( "QStart" );
     assertTrue( post( "?instance_id=" + iid, null ).contains( "3.0 T1 &nbsp; (no upload required)" ) );
     assertEquals( "OK", update( iid, STARTUP + "Region", "UK", "GenMenuDataNode" ) );
@@ -34,14 +36,14 @@ class QuickStartTest extends ServletTestBase
     assertEquals( "DID", system( "Template" ) );
     assertFalse( VMIS.existsQSRunFile() );
     assertTrue( launch( "QStart", "admin", "admin" ).contains( "The Quick Start Wizard has already been run." ) );
-    post( "?adm=2", null );
+    post( "?adm=2&username=admin&password=admin", null );
     assertTrue( VMIS.existsQSRunFile() );
   }
 
   @Test
   void startDNOutsideTheRuleIsRefused() throws Exception
   {
-    post( "?adm=2", null );
+    post( "?adm=2&username=admin&password=admin", null );
     String iid = launchAdmin( "QStart" );
     assertEquals( "E The Start DN value must be a positive integer.", update( iid, STARTUP + "StartDN", "0", "GenMenuDataNode" ) );
     assertEquals( "E The Start DN value must have between 3 and 7 digits.", update( iid, STARTUP + "StartDN", "12", "GenMenuDataNode" ) );

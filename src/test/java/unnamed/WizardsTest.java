@@ -1,12 +1,23 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import appengine.WizardInstance;
 
+import java.applet.AppletStub;
 import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.Serializable;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URL;
+import java.lang.reflect.Proxy;
 
 import org.junit.jupiter.api.Test;
 
@@ -68,5 +79,57 @@ class WizardsTest extends ServletTestBase
       value = new VMIS( "127.0.0.1", "admin", "admin" ).VMIS_GetValue( TEMPLATE, "GenMenuDataNode" );
     }
     assertEquals( "DID", value );
+  }
+
+  /** A class that no AddUser body holds; it notes when it is read. */
+  static class Foreign implements Serializable
+  {
+    static boolean read = false;
+
+    private void readObject( ObjectInputStream in ) { read = true; }
+  }
+
+  @Test
+  void addUserLoadRefusesAnotherClass() throws Exception
+  {
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    try ( ObjectOutputStream oos = new ObjectOutputStream( bytes ) )
+    {
+      oos.writeObject( "admin" );
+      oos.writeObject( "admin" );
+      oos.writeObject( "127.0.0.1" );
+      oos.writeObject( new Foreign() );
+    }
+    HttpURLConnection c = (HttpURLConnection)new URL( base + "?load=AddUser" ).openConnection();
+    c.setDoOutput( true );
+    c.setRequestProperty( "Content-Type", "application/x-java-serialized-object" );
+    c.getOutputStream().write( bytes.toByteArray() );
+    assertEquals( 400, c.getResponseCode() );
+    assertTrue( new String( c.getErrorStream().readAllBytes() ).contains( "The instance could not be loaded" ) );
+    assertFalse( Foreign.read );
+  }
+
+  @Test
+  void submitToServerReadsAnAnswerThatArrivesInParts() throws Exception
+  {
+    String answer = "E The Start DN value must be a positive integer.";
+    ServerSocket slow = new ServerSocket( 0, 1, InetAddress.getByName( "127.0.0.1" ) );
+    new Thread( () -> {
+      try ( Socket s = slow.accept(); OutputStream out = s.getOutputStream() )
+      {
+        s.getInputStream().read( new byte[4096] );
+        out.write( ( "HTTP/1.1 200 OK\r\nContent-Type: text/html\r\nContent-Length: " + answer.length() + "\r\n\r\n" + answer.substring( 0, 20 ) ).getBytes() );
+        out.flush();
+        Thread.sleep( 300 );
+        out.write( answer.substring( 20 ).getBytes() );
+      }
+      catch ( Exception e ) {}
+    } ).start();
+    System.setProperty( "java.awt.headless", "false" ); // the applet is never shown
+    SubmitToServer applet = new SubmitToServer();
+    applet.setStub( (AppletStub)Proxy.newProxyInstance( getClass().getClassLoader(), new Class[] { AppletStub.class },
+                                                        ( p, m, a ) -> "5000" ) ); // the page's instance_id
+    assertEquals( answer, applet.Send( "http://127.0.0.1:" + slow.getLocalPort() + "/Wizards", "x", "S", "0", "GenMenuDataNode" ) );
+    slow.close();
   }
 }

@@ -53,15 +53,12 @@ public class SubmitToServer extends Applet {
 
         // submit updated value to the server
         try {
-            InputStream response = null;
             outstr = "trying new URL";
             URL sendURL = new URL(URL.toString());
-            response = (InputStream)sendURL.getContent();
-            int avail = response.available();
-            byte outbuff[] = new byte[Math.min(1024, avail)];
-            response.read(outbuff, 0, outbuff.length);
-            response.close();
-            outstr = new String(outbuff);
+            try (InputStream response = (InputStream)sendURL.getContent()) {
+                byte outbuff[] = response.readNBytes(1024); // up to 1024 bytes, however they arrive
+                outstr = new String(outbuff);
+            }
         } catch (IOException ioe) {
             outstr += "\n- IO exception: [" + ioe.getMessage() + "]"; 
         } catch (Exception e) {

@@ -16,6 +16,7 @@ import appengine.AppEngHolder;
 import appengine.WizardInstance;
 
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.PrintWriter;
 import java.util.Date;
@@ -24,6 +25,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
@@ -42,7 +44,7 @@ import vmis.exceptions.VMISSystemNotReadyException;
 public class Wizards extends HttpServlet implements Runnable {
     
     private HashMap aggengine_map = new HashMap(); // storage place for wizard
-    private int unique = 5000;
+    private AtomicInteger unique = new AtomicInteger(5000);
 
     private static final int TIMEOUT_SEARCH_INTERVAL = 20000; // time intervals used by the worker thread
 
@@ -60,7 +62,7 @@ public class Wizards extends HttpServlet implements Runnable {
     public void run() { // thread-run method
         while (true) {
             try { Thread.sleep(TIMEOUT_SEARCH_INTERVAL); } 
-            catch (Exception e) {} // simply sleep here 
+            catch (InterruptedException e) { return; } // the servlet is destroyed
             
             try {
                 Set keyset = null;
@@ -71,12 +73,19 @@ public class Wizards extends HttpServlet implements Runnable {
                     Integer key = (Integer)i.next();
                     AggregationEngine engine = null;
                     synchronized (aggengine_map) { engine = (AggregationEngine)aggengine_map.get(key); } // find the specified HashMap object
-                    if (d.after(engine.getLastAccessDate())) { // the element has "timed-out"
+                    if (null != engine && d.after(engine.getLastAccessDate())) { // the element has "timed-out"
                         synchronized (aggengine_map) { aggengine_map.remove(key); } // remove the object at this location
                     }
                 }
             } catch (Exception e) {}
         }
+    }
+
+    /**
+    *** Stops the timeout search thread when the servlet is taken out of service.
+    **/
+    public void destroy() {
+        timeout_search_thread.interrupt();
     }
 
     //----------------------------------------------------
@@ -119,6 +128,8 @@ public class Wizards extends HttpServlet implements Runnable {
         if (!HTMLGenerator.isNullOrEmpty(load)) {
             try {
                 ObjectInputStream ois = new ObjectInputStream(request.getInputStream());
+                ois.setObjectInputFilter(ObjectInputFilter.Config.createFilter( // a user, a password, a server and a WizardInstance only
+                    "java.lang.String;java.lang.Integer;java.lang.Number;java.util.Vector;java.lang.Object;appengine.WizardInstance;!*"));
                 String username     = (String)ois.readObject();
                 String password     = (String)ois.readObject();
                 String serverAddr   = (String)ois.readObject();
@@ -126,7 +137,7 @@ public class Wizards extends HttpServlet implements Runnable {
                 ois.close();
                 aggengine = null;
                 if (load.equalsIgnoreCase("AddUser")) {
-                    int instance_id = unique++;
+                    int instance_id = unique.getAndIncrement();
                     wi.instance_id = new Integer(instance_id);
                     wi.username = username;
                     wi.password = password;
@@ -139,6 +150,7 @@ public class Wizards extends HttpServlet implements Runnable {
                     out.close();
                 }
             } catch (Exception ioe) {
+                response.sendError(HttpServletResponse.SC_BAD_REQUEST, "The instance could not be loaded: " + ioe);
             }
             return;
         } else {
@@ -160,6 +172,8 @@ public class Wizards extends HttpServlet implements Runnable {
                     if (!HTMLGenerator.isNullOrEmpty(adm)) {
                         int iAdm = -1;
                         try { iAdm = Integer.parseInt(adm); } catch (Exception e) {}
+                        try { new VMIS("127.0.0.1", request.getParameter("username"), request.getParameter("password")); }
+                        catch (Exception e) { iAdm = -1; HTMLGenerator.AddExceptionComment(out, e); } // only an account that may configure
                         String admVal = request.getParameter("admval");
                         if (1 == iAdm) {
                             if (!HTMLGenerator.isNullOrEmpty(admVal)) {
@@ -179,7 +193,7 @@ public class Wizards extends HttpServlet implements Runnable {
                     String username = request.getParameter("username");
                     String password = request.getParameter("password");
                     if (!HTMLGenerator.isNullOrEmpty(username) && !HTMLGenerator.isNullOrEmpty(password)) {
-                        int iid = unique++;
+                        int iid = unique.getAndIncrement();
                         WizardInstance wi = new WizardInstance(iid, wizName, "127.0.0.1", username, password);
                         String failMsg = "Failed.";
                         try {

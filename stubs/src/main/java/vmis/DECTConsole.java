@@ -3,7 +3,8 @@
  * here. It listens on 127.0.0.1 at the port of the item Services|DECT|MCService|TCPPort. A session
  * gives the console password (item Services|DECT|MCService|Password) as its first line, then one
  * command a line; what the console writes goes to every open session, as on the real console's
- * monitor. A wrong password is answered "INCORRECT PASSWORD", a command it doesn't know
+ * monitor. A wrong password is answered "INCORRECT PASSWORD" (a session closed before its first
+ * line tried none), a command it doesn't know
  * "Err unknown command", each other command "OK". Its state is kept as items of the system:
  * the settings (Services|DECT|S1|PARI, ...) and the registered portables
  * (Services|DECT|Portables|Portable[DN]); COLDSTART clears both, CLEAR DIALPLAN the portables.
@@ -88,7 +89,9 @@ class DECTConsole implements Runnable
       }
       BufferedReader in = new BufferedReader( new InputStreamReader( s.getInputStream() ) );
       String password = in.readLine();
-      if ( ( null == password ) || !password.equals( AMISplaceholder.valueOf( DECT + "MCService|Password" ) ) )
+      if ( null == password ) // closed without a line, as a monitor that only listens: no login was tried
+        return;
+      if ( !password.equals( AMISplaceholder.valueOf( DECT + "MCService|Password" ) ) )
       {
         write( "INCORRECT PASSWORD" );
         return;

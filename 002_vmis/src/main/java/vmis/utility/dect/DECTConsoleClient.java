@@ -47,10 +47,19 @@ public class DECTConsoleClient
 		File log_directory = reporter.getDirectory();
 		// The log is overwritten, not appended to, each time a client is created.
 		fos = new FileOutputStream(log_directory + "\\DECTConsoleClient.log", false);
-		// A port value that is not numeric makes parseInt throw out of the constructor, so no
-		// thread is started.
-		int port = Integer.parseInt(the_vmis.VMIS_GetValue("Services|DECT|MCService|TCPPort", "GenDataNode"));
-		socket = new Socket(host, port);
+		// A port value that is not numeric, or no service at the port, closes the log and throws
+		// out of the constructor, so no thread is started.
+		int port;
+		try
+		{
+			port = Integer.parseInt(the_vmis.VMIS_GetValue("Services|DECT|MCService|TCPPort", "GenDataNode"));
+			socket = new Socket(host, port);
+		}
+		catch (Exception e)
+		{
+			fos.close();
+			throw e;
+		}
 		is = socket.getInputStream();
 		// The thread starts only after the socket stream exists, since run reads from it
 		// immediately.
@@ -118,7 +127,7 @@ public class DECTConsoleClient
 					 // previous buffer.
 					 String current_buffer = new String(buffer, 0, size);
 					 // Joining the previous and current chunks lets a marker split across two
-					 // reads still be found.
+					 // reads still be found; a marker once reported is not searched again.
 					 String search_buffer = previous_buffer + current_buffer;
 					 previous_buffer = current_buffer;
 	
@@ -127,11 +136,13 @@ public class DECTConsoleClient
 					 if (-1 != search_buffer.indexOf(INCORRECT_PASSWORD))
 					 {	// Wrong password.
 						 if (null != listenerDectOutput) listenerDectOutput.outputNotify(INCORRECT_PASSWORD);
+						 previous_buffer = "";
 					 }
 					 else	if (-1 != search_buffer.indexOf(DECT_CRASH))
 					 {	// The word 'Err ' in the output indicates that the DECT interface
 						 // has crashed.
 						 if (null != listenerDectOutput) listenerDectOutput.outputNotify(DECT_CRASH);
+						 previous_buffer = "";
 					 }
 
 				 } // if

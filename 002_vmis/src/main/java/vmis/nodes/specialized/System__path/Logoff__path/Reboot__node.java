@@ -156,11 +156,11 @@ public class Reboot__node
 		}
 		catch (Exception e)
 		{
-			reporter.printProgress(e);
+			if (null != reporter) reporter.printProgress(e);
 		}
 
 		// Now reboot the machine.
-		reporter.printProgress("Explicitly forcing a re-boot.");
+		if (null != reporter) reporter.printProgress("Explicitly forcing a re-boot.");
 
 		try
 		{
@@ -169,7 +169,7 @@ public class Reboot__node
 		}
 		catch (Exception e)
 		{
-			reporter.printProgress(e);
+			if (null != reporter) reporter.printProgress(e);
 		}
 	}	// applyInvoke(...)
 

@@ -48,7 +48,7 @@ public class Version__node
      */
     public Version__node(VMIS vmis, VMISbasenode sbasenode, 
                          String[] args, Integer index)
-        throws VMISInvalidIndexException
+        throws VMISException
     {
         super(vmis, sbasenode, args, index);
         // Instance field initializers run after the super constructor returns and before this
@@ -78,9 +78,9 @@ public class Version__node
         }
         catch (VMISException vmise)
         {
-            // Failures are printed and construction continues, so later calls depend on how far
-            // the try block got.
+            // Failures are printed and end the construction, so no node is left half built.
             vmise.printStackTrace();
+            throw vmise;
         }
     }
     /**

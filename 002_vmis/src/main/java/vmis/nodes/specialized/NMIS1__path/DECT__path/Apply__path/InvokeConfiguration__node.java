@@ -295,6 +295,9 @@ public class InvokeConfiguration__node
             throw new VMISApplyFailedException(msg, getPathCopy());
         }
 
+        // The console is closed however the DECT work below ends.
+        try
+        {
         // Do we coldstart?
         if (isDECTResetRequired(vmis))
         {
@@ -351,7 +354,11 @@ public class InvokeConfiguration__node
         // Warmstart the DECT module.
         DECTInterface.warmstartDECTModule(vmis);
 
+        }
+        finally
+        {
         dect_console_client.close();
+        }
     }
 
     /**

@@ -172,8 +172,8 @@ public class ApplyDS30Split__node extends NmisDataNode
 				anode = (AbstractMenuItemNode) amis.getNode("System|Logoff|Reboot",
 													"GenMenuItemNode");
 				// The reboot item is invoked the same way. VMISRebootImminentException is rethrown
-				// below so the caller learns of the reboot; every other exception is only logged,
-				// and apply returns normally.
+				// below so the caller learns of the reboot; every other exception is logged and
+				// fails the apply.
 				anode.NodeUpdateInvokeCount(amis, 1);
 				anode.NodeApply(amis.amis, amis, rbl);
 			}
@@ -189,6 +189,7 @@ public class ApplyDS30Split__node extends NmisDataNode
 		catch(Exception e)
 		{
 			loghndl.printProgress(e);
+			throw new VMISApplyFailedException("The 3/5 DS30 split could not be applied: " + e.getMessage(), getPathCopy());
 		}
 
 		return;

@@ -31,7 +31,9 @@ public class CurrentPublicLength__node extends NmisDataNode
 	 * any other text as a finished result.
 	 */
 	private String thread_refreshed_value = IDLE_FOR_REFRESH_VALUE;
-	private Thread refresh_thread = null;
+	/** Guards thread_refreshed_value and refresh_thread, whose values change. */
+	private final Object refresh_lock = new Object();
+	private volatile Thread refresh_thread = null;
 	private VMIS vmisRef = null;
 
 	private ConfigureInfo CurrentPublicLength_configinfo  =
@@ -110,12 +112,16 @@ public class CurrentPublicLength__node extends NmisDataNode
 			// Any failure, including a null result from getData, reports the default "7".
 			currentMaxPublicLen = MAX_PUBLIC_LENGTH;
 		}
-		synchronized(thread_refreshed_value)
+		synchronized(refresh_lock)
 		{
-			thread_refreshed_value = currentMaxPublicLen;
+			// Only the current refresh thread answers; one that was given up on writes nothing.
+			if (Thread.currentThread() == refresh_thread)
+			{
+				thread_refreshed_value = currentMaxPublicLen;
+				// Clearing the reference tells later callers there is no thread left to interrupt.
+				refresh_thread = null;
+			}
 		}
-		// Clearing the reference tells later callers there is no thread left to interrupt.
-		refresh_thread = null;
 	}
 
 	private void killRefreshThread()
@@ -133,7 +139,7 @@ public class CurrentPublicLength__node extends NmisDataNode
 		String currentMaxPublicLen = MAX_PUBLIC_LENGTH;
 		synchronized(vmisRef)
 		{
-			synchronized(thread_refreshed_value)
+			synchronized(refresh_lock)
 			{
 				// Any value other than "idle" means an earlier read was left behind, so its thread
 				// is interrupted before a new one starts.
@@ -157,7 +163,7 @@ public class CurrentPublicLength__node extends NmisDataNode
 				}
 				catch(InterruptedException e) {}
 
-				synchronized(thread_refreshed_value)
+				synchronized(refresh_lock)
 				{
 					// waited grows by 100 before each check, so the timeout fires on the 31st
 					// poll, after about 3.1 seconds. Otherwise the loop ends as soon as run has
@@ -185,7 +191,7 @@ public class CurrentPublicLength__node extends NmisDataNode
 			currentMaxPublicLen = MAX_PUBLIC_LENGTH;
 		}
 
-		synchronized(thread_refreshed_value)
+		synchronized(refresh_lock)
 		{
 			thread_refreshed_value = IDLE_FOR_REFRESH_VALUE;
 		}

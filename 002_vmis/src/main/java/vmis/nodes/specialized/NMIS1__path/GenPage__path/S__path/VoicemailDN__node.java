@@ -55,10 +55,10 @@ public class VoicemailDN__node extends NmisDataNode
 		// Only one read of at most 1024 bytes is made.
 		int max_reply_len = 1024;
 		String value = "";
+		FileInputStream fr = null;
 		try
 		{
 			ensureVMDNFile();
-			FileInputStream fr;
 			fr = new FileInputStream(VM_DN_FILE);
 			byte[] buf = new byte[max_reply_len];
 			int buflen = fr.read(buf);
@@ -70,8 +70,8 @@ public class VoicemailDN__node extends NmisDataNode
 				// Validate the reply...
 				Integer.parseInt(reply);
 				// parseInt throws on non-digit text, and the length must then match the system DN
-				// length. For example, "4001" passes only when getDNlength returns 4. Any throw is
-				// swallowed, and the value stays "".
+				// length. For example, "4001" passes only when getDNlength returns 4. Any throw
+				// closes the file, and the value stays "".
 				int thedndigits = DNselection.getDNlength(amis);
 				if (thedndigits != reply.length())
 				{
@@ -84,6 +84,7 @@ public class VoicemailDN__node extends NmisDataNode
 		}
 		catch (Exception e)
 		{
+			try { if (null != fr) fr.close(); } catch (Exception ce) {}
 		}
 
 		return value;
@@ -103,9 +104,11 @@ public class VoicemailDN__node extends NmisDataNode
 		command[0] = "C:\\Program Files\\Nortel Networks\\Voice Solution\\ftmss.exe";
 		command[1] = "/vmdn";
 
-		Process process;
+		Process process = null;
 		Runtime rt = Runtime.getRuntime();
 		try {
+			// A file left by an earlier run must not pass for this run's answer.
+			infile.delete();
 			process = rt.exec(command, envs);
 
 			long slept = 0;
@@ -132,6 +135,11 @@ public class VoicemailDN__node extends NmisDataNode
 		catch(Exception e)
 		{
 			throw new VMISException("Failed to create the Voicemail DN file.");
+		}
+		finally
+		{
+			// Ends the command if it still runs, and closes its streams.
+			if (null != process) process.destroy();
 		}
 	}
 

@@ -27,6 +27,8 @@ public class Region__node extends AbstractMenuDataNode
   public boolean isDefaultRegion( VMIS vmis ) throws VMISException
   {
     String region = NodeGetValue( vmis.amis, vmis );
+    if ( null == region ) // not shown, so no region
+      return false;
     // The match ignores case, so "uk" or "global" also count as default regions; any other listed
     // region, such as "Australia", returns false.
     if ( ( 0 == region.compareToIgnoreCase( "North America" ) ) ||
@@ -142,8 +144,9 @@ public class Region__node extends AbstractMenuDataNode
       }
       catch ( Exception e )
       {
-        // Any failure while notifying is printed and swallowed, so the new value stays set.
+        // Any failure while notifying is printed and reported to the caller; the new value stays set.
         e.printStackTrace();
+        throw new VMISException( "The software version could not follow the region '" + value + "': " + e.getMessage() );
       }
     }
   }

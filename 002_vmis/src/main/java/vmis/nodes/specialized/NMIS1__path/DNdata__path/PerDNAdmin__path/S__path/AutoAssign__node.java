@@ -71,16 +71,16 @@ public class AutoAssign__node extends NmisDataNode {
 							 VMIS nmsc, 
 							 String value_str)
 				 throws VMISException {
-		// Any failure, such as a non-numeric StartAt or a failed lookup, ends the assignment
-		// silently and keeps whatever was written before it.
+		// A non-numeric StartAt is refused before the target lines are cleared; any failure is
+		// reported to the caller.
 		try {
 			PerDNSettings__node cfgpgnode = (PerDNSettings__node) 
 				nmsc.getNode("NMIS1|DNdata|PerDNSettings", "GenPageNode");
-			cfgpgnode.clearTargetLines(nmsc);
 			int startat = Integer.parseInt(
 								nmsc.VMIS_GetValue(
 									"NMIS1|DNdata|PerDNAdmin|S|StartAt",
 									"GenDataNode"));
+			cfgpgnode.clearTargetLines(nmsc);
 			String[][] settings = 
 							nmsc.VMIS_GetChildren("NMIS1|DNdata|PerDNSettings",
 											  	  "GenPageNode");
@@ -97,7 +97,9 @@ public class AutoAssign__node extends NmisDataNode {
 				}
 			}
 		}
-		catch (Exception e) {}
+		catch (NumberFormatException e) {
+			throw new VMISException("'starting at' must be a number.");
+		}
 	}
 
 	

@@ -237,7 +237,7 @@ public class PublicNumber__node extends NmisDataNode
 									  String value)
 		throws VMISException
 	{
-		String str = pl_node.NodeGetValue(ap, c);
+		String str = (null == pl_node) ? null : pl_node.NodeGetValue(ap, c);
 
 		// Default public length when the setting is not a number.
 		int len=3;
