@@ -58,20 +58,26 @@ class WizardsTest extends ServletTestBase
     assertTrue( launch( "ISDNDataInt", "admin", "admin" ).contains( "Failed." ) );
   }
 
-  @Test
-  void addUserLoadIsQueuedAndApplied() throws Exception
+  /** An AddUser body: the admin account, this machine and the given instance. */
+  static byte[] addUserBody( Object instance ) throws Exception
   {
-    WizardInstance wi = new WizardInstance( 0, "Users", "", "", "" );
-    wi.settings.add( new String[] { TEMPLATE, "GenMenuDataNode", "DID" } );
     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
     try ( ObjectOutputStream oos = new ObjectOutputStream( bytes ) )
     {
       oos.writeObject( "admin" );
       oos.writeObject( "admin" );
       oos.writeObject( "127.0.0.1" );
-      oos.writeObject( wi );
+      oos.writeObject( instance );
     }
-    assertTrue( post( "?load=AddUser", bytes.toByteArray() ).startsWith( "Queued wizard instance" ) );
+    return bytes.toByteArray();
+  }
+
+  @Test
+  void addUserLoadIsQueuedAndApplied() throws Exception
+  {
+    WizardInstance wi = new WizardInstance( 0, "Users", "", "", "" );
+    wi.settings.add( new String[] { TEMPLATE, "GenMenuDataNode", "DID" } );
+    assertTrue( post( "?load=AddUser", addUserBody( wi ) ).startsWith( "Queued wizard instance" ) );
     String value = null;
     for ( int i = 0; i < 50 && !"DID".equals( value ); i++ )
     {
@@ -92,18 +98,10 @@ class WizardsTest extends ServletTestBase
   @Test
   void addUserLoadRefusesAnotherClass() throws Exception
   {
-    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-    try ( ObjectOutputStream oos = new ObjectOutputStream( bytes ) )
-    {
-      oos.writeObject( "admin" );
-      oos.writeObject( "admin" );
-      oos.writeObject( "127.0.0.1" );
-      oos.writeObject( new Foreign() );
-    }
     HttpURLConnection c = (HttpURLConnection)new URL( base + "?load=AddUser" ).openConnection();
     c.setDoOutput( true );
     c.setRequestProperty( "Content-Type", "application/x-java-serialized-object" );
-    c.getOutputStream().write( bytes.toByteArray() );
+    c.getOutputStream().write( addUserBody( new Foreign() ) );
     assertEquals( 400, c.getResponseCode() );
     assertTrue( new String( c.getErrorStream().readAllBytes() ).contains( "The instance could not be loaded" ) );
     assertFalse( Foreign.read );

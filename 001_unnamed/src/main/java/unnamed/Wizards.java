@@ -32,6 +32,7 @@ import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import vmis.AMISplaceholder;
 import vmis.VMIS;
 import vmis.exceptions.VMISInsufficientPermissionsException;
 import vmis.exceptions.VMISLoginFailedException;
@@ -172,7 +173,7 @@ public class Wizards extends HttpServlet implements Runnable {
                     if (!HTMLGenerator.isNullOrEmpty(adm)) {
                         int iAdm = -1;
                         try { iAdm = Integer.parseInt(adm); } catch (Exception e) {}
-                        try { new VMIS("127.0.0.1", request.getParameter("username"), request.getParameter("password")); }
+                        try { new AMISplaceholder("127.0.0.1", request.getParameter("username"), request.getParameter("password")); }
                         catch (Exception e) { iAdm = -1; HTMLGenerator.AddExceptionComment(out, e); } // only an account that may configure
                         String admVal = request.getParameter("admval");
                         if (1 == iAdm) {
