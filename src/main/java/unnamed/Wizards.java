@@ -202,29 +202,29 @@ public class Wizards extends HttpServlet implements Runnable {
                                 if (!VMIS.existsQSRunFile()) {
                                     failMsg = "The Quick Start Wizard has already been run.";
                                 } else {
-                                    aggengine = (AggregationEngine)new QuickStartAggregationEngine(wi);
+                                    aggengine = new QuickStartAggregationEngine(wi);
                                 }
                             } else
                             if (wizName != null && wizName.equals("TrunkMod")) {
-                                aggengine = (AggregationEngine)new TestAggregationEngine(wi);
+                                aggengine = new TestAggregationEngine(wi);
                             } else
                             if (wizName != null && wizName.equals("Users")) {
-                                aggengine = (AggregationEngine)new NewUserAggregationEngine(wi);
+                                aggengine = new NewUserAggregationEngine(wi);
                             } else
                             if (wizName != null && wizName.equals("EditTelTemp")) {
-                                aggengine = (AggregationEngine)new EditTemplateAggregationEngine(wi);
+                                aggengine = new EditTemplateAggregationEngine(wi);
                             } else
                             if (wizName != null && wizName.equals("DS30")) {
-                                aggengine = (AggregationEngine)new DS30SplitAggregationEngine(wi);
+                                aggengine = new DS30SplitAggregationEngine(wi);
                             } else
                             if (wizName != null && wizName.equals("DNRenumber")) {
-                                aggengine = (AggregationEngine)new DNRenumberAggregationEngine(wi);
+                                aggengine = new DNRenumberAggregationEngine(wi);
                             } else
                             if (wizName != null && wizName.equals("DectCfg")) {
-                                aggengine = (AggregationEngine)new DECTConfigAggregationEngine(wi);
+                                aggengine = new DECTConfigAggregationEngine(wi);
                             } else
                             if (wizName != null && wizName.equals("DectMR")) {
-                                aggengine = (AggregationEngine)new DECTMobRecAggregationEngine(wi);
+                                aggengine = new DECTMobRecAggregationEngine(wi);
                             } else
                             if (wizName != null && wizName.equals("ISDNDataInt")) {
                                 aggengine = null;

@@ -45,7 +45,7 @@ public abstract class VMISbasenode
    */
   public VMISbasenode( VMIS vmis, VMISbasenode baseNode, String [] path, Integer exp ) throws VMISInvalidIndexException
   {
-    this.path = (String [])path.clone();
+    this.path = path.clone();
     this.parent = baseNode;
     if ( null != baseNode )
       baseNode.children.add( this );
@@ -133,7 +133,7 @@ public abstract class VMISbasenode
    */
   public String [] getPathCopy()
   {
-    return (String [])path.clone();
+    return path.clone();
   }
 
   /**

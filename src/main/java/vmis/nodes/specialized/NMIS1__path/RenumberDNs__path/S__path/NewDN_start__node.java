@@ -187,7 +187,7 @@ public class NewDN_start__node  extends NmisDataNode
 			//
 			// The following lines force a refresh of the item list for the "Renumber_to" node.
 			//
-			lsbNode.generateItemInputHTML(new PrintWriter(System.out), vmis, 1, (String[])null, null, null);
+			lsbNode.generateItemInputHTML(new PrintWriter(System.out), vmis, 1, null, null, null);
 			ConfigureInfo configNode = lsbNode.NodeGetConfigInfo(vmis.amis, vmis);
 			if(null == configNode)
 				{ throw new VMISException("Couldn't get the 'Renumber_to' sibling's ConfigureInfo object."); }
@@ -285,7 +285,7 @@ public class NewDN_start__node  extends NmisDataNode
 			//
 			// The following lines will force an update on the item list of the "Renumber_to" node.
 			//
-			lsbNode2.generateItemInputHTML(new PrintWriter(System.out), vmis, 1, (String[])null, null, null);
+			lsbNode2.generateItemInputHTML(new PrintWriter(System.out), vmis, 1, null, null, null);
 			ConfigureInfo configNode2 = lsbNode.NodeGetConfigInfo(vmis.amis, vmis);
 			if(null == configNode2)
 				{ throw new VMISException("Couldn't get the 'Renumber_from' sibling's ConfigureInfo object."); }
@@ -293,7 +293,7 @@ public class NewDN_start__node  extends NmisDataNode
 			//
 			// The following lines will force an update on the item list of the "Renumber_to" node.
 			//
-			lsbNode2.generateItemInputHTML(new PrintWriter(System.out), vmis, 1, (String[])null, null, null);
+			lsbNode2.generateItemInputHTML(new PrintWriter(System.out), vmis, 1, null, null, null);
 			ConfigureInfo configNode = lsbNode2.NodeGetConfigInfo(vmis.amis, vmis);
 			if(null == configNode)
 				{ throw new VMISException("Couldn't get the 'Renumber_to' sibling's ConfigureInfo object."); }

@@ -31,7 +31,7 @@ public class TemplateSelection__node extends TemplateSelect__node {
 	public boolean isVisible(VMIS vmis)
 	throws VMISException {
 		String path = "NMIS1|DNdata|Selection|From|S|TemplateOrDNdata";
-		String value = (String) vmis.VMIS_GetValue( path, "NmisDataNode" ); 
+		String value = vmis.VMIS_GetValue( path, "NmisDataNode" ); 
 		// A missing value hides the picker rather than raising an error.
 		if( null == value ) return false;
 		return( 0 == value.compareTo( TemplateOrDNdata__node.TEMPLATE ) );

@@ -32,9 +32,7 @@ public class NewUsers__node extends NmisDataNode {
 		config_info = NewUsers_configinfo;
 
 		//set the options to the names of the DNs
-		Vector vectConfig = (Vector)config_info;
-
-		vectConfig.set( 7, getOptions( vmis ) );
+		config_info.set( 7, getOptions( vmis ) );
 	}
 
 	/***********************************************************************************/
@@ -47,7 +45,7 @@ public class NewUsers__node extends NmisDataNode {
 			for( int dnIndex = 0; dnIndex < dnPathList.length; dnIndex++ ) {
 				// Each DN page's name is read and becomes one option, in the order of the path
 				// list.
-				String nameValue = (String)vmis.VMIS_GetName( dnPathList[dnIndex], "GenPageNode" );
+				String nameValue = vmis.VMIS_GetName( dnPathList[dnIndex], "GenPageNode" );
 				optionArray.add(nameValue);
 			}
 			// With no DNs, toArray returns the supplied one-element array, whose only element is
