@@ -7,6 +7,7 @@
 package vmis.utility.sethelpers;
 
 import vmis.VMIS;
+import vmis.base.CONST;
 import vmis.exceptions.VMISInvalidIndexException;
 import vmis.utility.TMA_helper;
 
@@ -107,11 +108,11 @@ public class AssignedLine
         boolean isOK = false;
 
         // The bounds are zero-based, so displays "001" to "412" pass this check.
-        if ((0 <= index) && (411 >= index))
+        if ((CONST.INDEX_FIRST_LINE <= index) && (CONST.INDEX_LAST_LINE >= index))
         {
             // Are we in the PRI range?
             //
-            if ((210 <= index) && (232 >= index))
+            if ((CONST.INDEX_FIRST_PRI_LINE <= index) && (CONST.INDEX_LAST_PRI_LINE >= index))
             {
                 // Line is in active PRI range -- return invalid value
                 // exception to caller.

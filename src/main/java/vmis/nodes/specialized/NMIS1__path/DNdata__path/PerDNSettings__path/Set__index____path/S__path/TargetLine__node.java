@@ -16,6 +16,7 @@ import vmis.ConfigureInfo;
 import vmis.VMIS;
 import vmis.VMISrebootlistener;
 import vmis.VMISreporter;
+import vmis.base.CONST;
 import vmis.exceptions.VMISException;
 import vmis.exceptions.VMISInvalidIndexException;
 import vmis.exceptions.VMISInvalidSelectionException;
@@ -64,9 +65,9 @@ public class TargetLine__node extends NmisDataNode implements PerDNSettingApply 
 						.append( value )
 						.append( "' is not a Target Line index.  \n" )
 						.append( "(Lines " )
-						.append( AssignedLine.convertIndexToDisplay( 240 ) )
+						.append( AssignedLine.convertIndexToDisplay( CONST.INDEX_FIRST_TARGET_LINE ) )
 						.append( " through " )
-						.append( AssignedLine.convertIndexToDisplay( 411 ) )
+						.append( AssignedLine.convertIndexToDisplay( CONST.INDEX_LAST_TARGET_LINE ) )
 						.append( " are Target Lines.)"  ) .toString();
 			throw new VMISInvalidSelectionException( msg );
 		}
