@@ -63,9 +63,7 @@ public class AssignedLine
         {
             // Leading zeros parse away, so "042" yields 41; nothing checks the range here, so "0"
             // yields -1 and callers must still validate.
-            int index = Integer.parseInt(display) - 1;
-
-            return index;
+            return Integer.parseInt(display) - 1;
         }
         catch (NumberFormatException e)
         {

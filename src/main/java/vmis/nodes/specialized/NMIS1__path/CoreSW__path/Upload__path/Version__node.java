@@ -496,7 +496,6 @@ public class Version__node
 
         // Now check to see if we need to set the queue count.
         Boolean old_upload_required_value = upload_required;
-        upload_required = null;
         upload_required = new Boolean(CoreSWMatrix.isUploadRequired(value));
         // Only a change in the flag touches the count. For example, false to true adds 1, true to
         // false subtracts 1, and true to true leaves it unchanged.

@@ -67,10 +67,9 @@ public class ApplyDS30Split__node extends NmisDataNode
 	protected static AbstractMenuDataNode getActualDS30SplitNode(VMIS amis)
 		throws VMISException
 	{
-		AbstractMenuDataNode menudata = (AbstractMenuDataNode)
+		return (AbstractMenuDataNode)
 								amis.getNode(PATH_DS30_SPLIT_MENUDATA,
 											"GenMenuDataNode");
-		return menudata;
 	}
 
 	public boolean isDS30ChangeRequired(VMIS amis)

@@ -404,9 +404,8 @@ public class NewDN_start__node  extends NmisDataNode
 							pool_code.substring(0, 1)); // Note:  Only uses the 1st character.
 						if(null != conflict)
 							{
-							String a = "'DN " + conflict + "' would conflict with the access code of " +
-								"'" + vmis.VMIS_GetName(pool_paths[i], "GenPageNode") + "'.";
-							throw new VMISInvalidSelectionException(a);
+							throw new VMISInvalidSelectionException("'DN " + conflict + "' would conflict with the access code of " +
+								"'" + vmis.VMIS_GetName(pool_paths[i], "GenPageNode") + "'.");
 							}
 						}
 					}
@@ -447,13 +446,12 @@ public class NewDN_start__node  extends NmisDataNode
 				// The parse is only a numeric test; the parsed number is never used, and the
 				// original string is compared. A non-numeric code throws NumberFormatException and
 				// is skipped entirely.
-				int temp = Integer.parseInt(access_code);
+				Integer.parseInt(access_code);
 				String match = isConflictingCode(codes, access_code);
 				if(null != match)
 					{
-					String temp3 = "'DN " + match + "' would conflict with the '" +
-						vmis.VMIS_GetName(access_code_path, "GenDataNode") + "' access code.";
-					throw new VMISInvalidSelectionException(temp3);
+					throw new VMISInvalidSelectionException("'DN " + match + "' would conflict with the '" +
+						vmis.VMIS_GetName(access_code_path, "GenDataNode") + "' access code.");
 					}
 				}
 			catch(NumberFormatException ex)

@@ -135,8 +135,6 @@ public class StartDN__node extends AbstractMenuDataNode
       data[0][10] = "";                             // Field700B
       data[0][11] = "";                             // Field700C
   
-      Object [][] results = null;
-  
       StatusObject status = amis.setData( adjustedPath, data );
       // A null status also fails the apply, and the exception then carries that null status.
       if ( ( null == status ) || ( !status.isOK() ) )

@@ -72,8 +72,6 @@ public class Template__node extends AbstractMenuDataNode
       data[0][10] = "";                             // Field700B
       data[0][11] = "";                             // Field700C
   
-      Object [][] results = null;
-  
       StatusObject status = amis.setData( adjustedPath, data );
       // Any status that is null or not OK aborts with the status attached; either way, this method
       // changes neither the value nor the flag.

@@ -32,8 +32,6 @@ public class AssignedPool__index____node extends AbstractPageNode {
 	protected void getValidData(AMISplaceholder _amis, VMIS _pmis) throws VMISException {
 
 
-		if(! isValidData(_pmis) ) {}
-
 		// The inherited loader runs only when isValidData reports false, so valid data already
 		// held is kept as it is.
 		if(!isValidData(_pmis)) super.getValidData(_amis, _pmis);

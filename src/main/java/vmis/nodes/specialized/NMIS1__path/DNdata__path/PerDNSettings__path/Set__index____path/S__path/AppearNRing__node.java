@@ -98,8 +98,7 @@ public class AppearNRing__node extends NmisDataNode
 			// VMISException.
 			String[] tl_path = getPathCopy();
 			tl_path[tl_path.length-1] = "TargetLine";
-			TargetLine__node par_node = null;
-			par_node = (TargetLine__node) c.getNode( tl_path, "GenDataNode");
+			TargetLine__node par_node = (TargetLine__node) c.getNode( tl_path, "GenDataNode");
 			String tl_value = par_node.NodeGetValue(c.amis, c);
 			int index = AssignedLine.convertDisplayToIndex(tl_value);
 		
@@ -164,9 +163,7 @@ public class AppearNRing__node extends NmisDataNode
 		protected String performSpecializedGet(VMIS c) 
 				throws VMISException {
 			// Fixed default value, which is also one of the drop-down options.
-			String retval = "Appr&Ring";
-			
-			return retval;
+			return "Appr&Ring";
 		}
 							
 		

@@ -89,10 +89,9 @@ public class Appearances__node extends NmisDataNode
 		try {
 			String[] tl_path = getPathCopy();
 			tl_path[tl_path.length-1] = "TargetLine";
-			TargetLine__node par_node = null;
 			// A node at this path that is not a TargetLine__node raises ClassCastException, which
 			// is rethrown as a VMISException.
-			par_node = (TargetLine__node) c.getNode( tl_path, "GenDataNode");
+			TargetLine__node par_node = (TargetLine__node) c.getNode( tl_path, "GenDataNode");
 			String tl_value = par_node.NodeGetValue(c.amis, c);
 			// Converts the target line's display form into the index used inside
 			// AssignedLine[...].
@@ -160,9 +159,7 @@ public class Appearances__node extends NmisDataNode
 			throws VMISException {
 		// The default of 1 matches the first option, so a node with no stored value shows 1
 		// selected.
-		String retval = "1";
-
-		return retval;
+		return "1";
 	}
 
 

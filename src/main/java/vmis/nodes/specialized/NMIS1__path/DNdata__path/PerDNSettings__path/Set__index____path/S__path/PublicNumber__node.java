@@ -107,8 +107,7 @@ public class PublicNumber__node extends NmisDataNode
 		try {
 			String[] tl_path = getPathCopy();
 			tl_path[tl_path.length-1] = "TargetLine";
-			TargetLine__node par_node = null;
-			par_node = (TargetLine__node) c.getNode( tl_path, "GenDataNode");
+			TargetLine__node par_node = (TargetLine__node) c.getNode( tl_path, "GenDataNode");
 
 			// The destination comes from the TargetLine node's own line path rather than an
 			// AssignedLine index. For a line path L it is
@@ -165,9 +164,7 @@ public class PublicNumber__node extends NmisDataNode
 	 */
 	protected String performSpecializedGet(VMIS c)
 			throws VMISException {
-		String retval = "";
-
-		return retval;
+		return "";
 	}
 
 

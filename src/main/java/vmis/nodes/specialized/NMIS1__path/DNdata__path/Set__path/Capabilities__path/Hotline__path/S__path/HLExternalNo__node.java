@@ -28,8 +28,7 @@ public class HLExternalNo__node extends NmisDataNode
 
 	protected String performSpecializedGet(VMIS amis) throws VMISException
 	{
-		String default_value = HLExternalNo.getDefault();
-		return default_value;
+		return HLExternalNo.getDefault();
 	}
 
 	protected void performSpecializedApply(VMIS amis, VMISrebootlistener rbl)
@@ -40,9 +39,7 @@ public class HLExternalNo__node extends NmisDataNode
 
 	public boolean isVisible(VMIS amis) throws VMISException
 	{
-		String[] path = getPathCopy();
-		boolean isvisible = HLExternalNo.isVisible(amis, path);
-		return isvisible;
+		return HLExternalNo.isVisible(amis, getPathCopy());
 	}
 
 	public String NodeGetValue(AMISplaceholder theplaceholder, VMIS amis)

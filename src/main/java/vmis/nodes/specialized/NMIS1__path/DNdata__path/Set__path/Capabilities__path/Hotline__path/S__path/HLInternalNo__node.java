@@ -30,8 +30,7 @@ public class HLInternalNo__node extends NmisDataNode
 	protected String performSpecializedGet(VMIS amis) throws VMISException
 	{
 		// Set the default value on combobox for "Hotline Internal Number".
-		String default_value = HLInternalNo.getDefault();
-		return default_value;
+		return HLInternalNo.getDefault();
 	}
 
 	protected void performSpecializedApply(VMIS amis, VMISrebootlistener rbl)
@@ -42,9 +41,7 @@ public class HLInternalNo__node extends NmisDataNode
 
 	public boolean isVisible(VMIS amis) throws VMISException
 	{
-		String[] path = getPathCopy();
-		boolean isvisible = HLInternalNo.isVisible(amis, path);
-		return isvisible;
+		return HLInternalNo.isVisible(amis, getPathCopy());
 	}
 
 	public String NodeGetValue(AMISplaceholder theplaceholder, VMIS amis)

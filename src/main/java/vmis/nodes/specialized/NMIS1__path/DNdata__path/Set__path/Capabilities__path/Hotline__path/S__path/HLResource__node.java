@@ -30,8 +30,7 @@ public class HLResource__node extends NmisDataNode
 	protected String performSpecializedGet(VMIS amis) throws VMISException
 	{
 		// Set the default value on combobox for "Resource".
-		String default_value = HLResource.getDefault();
-		return default_value;
+		return HLResource.getDefault();
 	}
 
 	protected void performSpecializedApply(VMIS amis, VMISrebootlistener rbl)
@@ -42,9 +41,7 @@ public class HLResource__node extends NmisDataNode
 
 	public boolean isVisible(VMIS amis) throws VMISException
 	{
-		String[] path = getPathCopy();
-		boolean isvisible = HLResource.isVisible(amis, path);
-		return isvisible;
+		return HLResource.isVisible(amis, getPathCopy());
 	}
 
 	public void generateItemInputHTML (PrintWriter pw, VMIS amis, int combo_idx,
