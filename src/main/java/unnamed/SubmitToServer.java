@@ -34,27 +34,27 @@ public class SubmitToServer extends Applet {
         }
 
         // build the fully formed URL
-        StringBuffer URL = new StringBuffer();
-        URL.append(url);
-        URL.append("?action=");
-        URL.append("update");
-        URL.append("&instance_id=");
-        URL.append(this.getParameter("instance_id"));
-        URL.append("&AT=");
-        URL.append(at);                     // configuration attribute
-        URL.append("&V=");
-        URL.append("\"");
-        URL.append(enc_value);              // new value, which has been encoded for URL
-        URL.append("\"");
-        URL.append("&P=");
-        URL.append(p);                      // configuration position value, if any
-        URL.append("&DT=");    
-        URL.append(dt);                     // AT Datatype
+        StringBuffer fullURL = new StringBuffer();
+        fullURL.append(url);
+        fullURL.append("?action=");
+        fullURL.append("update");
+        fullURL.append("&instance_id=");
+        fullURL.append(this.getParameter("instance_id"));
+        fullURL.append("&AT=");
+        fullURL.append(at);                     // configuration attribute
+        fullURL.append("&V=");
+        fullURL.append("\"");
+        fullURL.append(enc_value);              // new value, which has been encoded for URL
+        fullURL.append("\"");
+        fullURL.append("&P=");
+        fullURL.append(p);                      // configuration position value, if any
+        fullURL.append("&DT=");    
+        fullURL.append(dt);                     // AT Datatype
 
         // submit updated value to the server
         try {
             outstr = "trying new URL";
-            URL sendURL = new URL(URL.toString());
+            URL sendURL = new URL(fullURL.toString());
             try (InputStream response = (InputStream)sendURL.getContent()) {
                 byte outbuff[] = response.readNBytes(1024); // up to 1024 bytes, however they arrive
                 outstr = new String(outbuff);

@@ -150,8 +150,8 @@ public class Wizards extends HttpServlet implements Runnable {
                     out.flush();
                     out.close();
                 }
-            } catch (Exception ioe) {
-                response.sendError(HttpServletResponse.SC_BAD_REQUEST, "The instance could not be loaded: " + ioe);
+            } catch (Exception e) {
+                response.sendError(HttpServletResponse.SC_BAD_REQUEST, "The instance could not be loaded: " + e);
             }
             return;
         } else {
@@ -271,19 +271,19 @@ public class Wizards extends HttpServlet implements Runnable {
                 }
             } else {
                 aggengine = null;
-                Integer aggse = null;
+                Integer instance_id = null;
                 try { 
-                    aggse = new Integer(instance_id_str); 
-                    synchronized (aggengine_map) { aggengine = (AggregationEngine)aggengine_map.get(aggse); }
+                    instance_id = new Integer(instance_id_str); 
+                    synchronized (aggengine_map) { aggengine = (AggregationEngine)aggengine_map.get(instance_id); }
                 } 
                 catch (NumberFormatException nfe) {}
                 if (null != aggengine) {
                     String action = aggengine.service(request, response);
                     if (null != action) {
                         if (0 == "A".compareToIgnoreCase(action)) {
-                            synchronized (aggengine_map) { aggengine_map.remove(aggse); }
+                            synchronized (aggengine_map) { aggengine_map.remove(instance_id); }
                         } else {
-                            synchronized (aggengine_map) { aggengine_map.remove(aggse); }
+                            synchronized (aggengine_map) { aggengine_map.remove(instance_id); }
                         }
                     }
                 } else {  

@@ -89,18 +89,18 @@ public abstract class AbstractMenuItemNode extends VMISbasenode
   /**
    * Applies the menu data nodes among the collected ones.
    *
-   * @param when_paths_only The collected nodes
+   * @param collected The collected nodes
    * @param amis This is the AMIS placeholder through which any communication will flow between VMIS and the MIS
    * @param vmis This is the VMIS object which manages the tree of which this node is a part
    * @param rl This is the callback object for any RDS AMIS objects instantiated by VMIS
    * @throws VMISException
    */
-  protected void applyChildrenFirst( Vector when_paths_only, AMISplaceholder amis, VMIS vmis, VMISrebootlistener rl )
+  protected void applyChildrenFirst( Vector collected, AMISplaceholder amis, VMIS vmis, VMISrebootlistener rl )
                                                                                               throws VMISException
   {
-    for ( int i = 0; i < when_paths_only.size(); i++ )
-      if ( when_paths_only.get( i ) instanceof AbstractMenuDataNode )
-        ( (AbstractMenuDataNode)when_paths_only.get( i ) ).ParentMenuItemNodeApply( amis, vmis, rl );
+    for ( int i = 0; i < collected.size(); i++ )
+      if ( collected.get( i ) instanceof AbstractMenuDataNode )
+        ( (AbstractMenuDataNode)collected.get( i ) ).ParentMenuItemNodeApply( amis, vmis, rl );
   }
 
   /**

@@ -58,9 +58,9 @@ public class PerDNSettings__node
     /** Path suffix of the Appearances child of a DN node. **/
     public static final String APPEARANCES_CHILD_PC = "|S|Appearances";
 
-    public PerDNSettings__node( VMIS vmis_in, VMISbasenode parent_in, String[] index_in, Integer numvmis_in ) throws VMISInvalidIndexException
+    public PerDNSettings__node( VMIS vmis_in, VMISbasenode parent_in, String[] path_in, Integer index_in ) throws VMISInvalidIndexException
     {
-       super( vmis_in, parent_in, index_in, numvmis_in );
+       super( vmis_in, parent_in, path_in, index_in );
     }
 
     /**
@@ -180,22 +180,22 @@ public class PerDNSettings__node
      */
     private boolean showTargetLines( VMIS vmis_in )
     {
-      boolean drbit = false;
+      boolean show = false;
       try{
          // The handle is cached after the first successful lookup. If the lookup throws, it stays
          // null and the next call tries again.
          if( null == stl_node ) stl_node = (ShowTargetLines__node)vmis_in.getNode( "NMIS1|DNdata|PerDNAdmin|S|ShowTargetLines", "GenDataNode" );
-         drbit = stl_node.showTargetLines( vmis_in );
+         show = stl_node.showTargetLines( vmis_in );
       }
       catch( Exception e ) { }
-      return( drbit );
+      return( show );
     }
     /**
     <P>
        Displays the generic "html" form for setting the values for all editable DN settings contained in this NMIS.
     </P>
     **/
-    public void generateItemInputHTML( PrintWriter writer_in, VMIS vmis_in, int childnum_in, String[] index_in, String node_in, String status_in ) throws VMISException
+    public void generateItemInputHTML( PrintWriter writer_in, VMIS vmis_in, int childnum_in, String[] path_in, String id_in, String label_in ) throws VMISException
     {
        try
        {
@@ -240,8 +240,8 @@ public class PerDNSettings__node
           for( int x=0; x<children.length; x++ )
           {
              // The DN label is the display name of the child page node, not its raw path.
-             String dn_vspath = vmis_in.VMIS_GetName( VMISbasenode.toPathString( children[x] ), "GenPageNode" );
-             writer_in.println( "   <TR><TD ALIGN=" + header2_align + ">" + dn_vspath + "</TD>" );
+             String dn_name = vmis_in.VMIS_GetName( VMISbasenode.toPathString( children[x] ), "GenPageNode" );
+             writer_in.println( "   <TR><TD ALIGN=" + header2_align + ">" + dn_name + "</TD>" );
              writer_in.print  ( "       <TD>" );
              vmis_in.VMIS_GenItemInputHTML( VMISbasenode.toPathString( children[x] ) + SETNAME_CHILD_PC, "GenDataNode", writer_in, C++, null, null, null );
              writer_in.println( "       </TD>" );
@@ -322,11 +322,11 @@ public class PerDNSettings__node
        {@link vmis.nodes.specialized.NMIS1__path.DNdata__path.DataApply__path.Invoke__node
        Invoke__node}.
     </P>
-    @param index_in Not used.
+    @param amis_in Not used.
     @param vmis_in The handle to the current VMIS instance.
     @return A list of paths to the dynamic child nodes.
     **/
-    public String[][] NodeGetChildren( AMISplaceholder index_in, VMIS vmis_in ) throws VMISException
+    public String[][] NodeGetChildren( AMISplaceholder amis_in, VMIS vmis_in ) throws VMISException
     {
        // Exceptions here are not caught, including a cast failure if the node is not an
        // Invoke__node.

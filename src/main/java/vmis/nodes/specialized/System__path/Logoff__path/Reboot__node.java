@@ -109,7 +109,7 @@ public class Reboot__node
 
 
 	//------------------------------------------------------------------------------------
-	protected void applyChildrenFirst(Vector							when_paths_only,
+	protected void applyChildrenFirst(Vector							collected,
 																	AMISplaceholder	the_simdata,
 																	VMIS						the_vmis,
 																	VMISrebootlistener	the_reboot_listener)

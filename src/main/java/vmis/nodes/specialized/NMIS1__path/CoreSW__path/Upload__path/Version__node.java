@@ -47,10 +47,10 @@ public class Version__node
      * Primary Constructor
      */
     public Version__node(VMIS vmis, VMISbasenode sbasenode, 
-                         String[] args, Integer index)
+                         String[] path, Integer index)
         throws VMISException
     {
-        super(vmis, sbasenode, args, index);
+        super(vmis, sbasenode, path, index);
         // Instance field initializers run after the super constructor returns and before this
         // body, so Version_configinfo is already built here.
         config_info = Version_configinfo;

@@ -42,10 +42,10 @@ public class InvokeConfiguration__node
     private static final long POST_COLDSTART_PAUSE = 1000 * 60;
 
     public InvokeConfiguration__node(VMIS vmis, VMISbasenode sbasenode, 
-                                     String[] args, Integer index)
+                                     String[] path, Integer index)
         throws VMISInvalidIndexException
     {
-        super(vmis, sbasenode, args, index);
+        super(vmis, sbasenode, path, index);
     }
     /**
      * Standalone entry that only constructs a VMIS connection and prints any exception. The system

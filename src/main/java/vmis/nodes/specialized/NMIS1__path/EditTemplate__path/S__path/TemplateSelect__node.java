@@ -41,11 +41,11 @@ public class TemplateSelect__node extends NmisDataNode
 	private String[][] template_paths;
 	private String[] template_names;
 
-	public TemplateSelect__node(VMIS amis, VMISbasenode parent, String[] thispath,
-									Integer showpgnumber)
+	public TemplateSelect__node(VMIS vmis, VMISbasenode parent, String[] thispath,
+									Integer index)
 			throws VMISInvalidIndexException
 	{
-		super(amis, parent, thispath, showpgnumber);
+		super(vmis, parent, thispath, index);
 		config_info = TemplateSelect_configinfo;
 
 		template_paths = null;
@@ -57,7 +57,7 @@ public class TemplateSelect__node extends NmisDataNode
 		{
 			// A failure to list the children is treated like having none, so construction still
 			// succeeds and shows the no-templates choice.
-			template_paths = amis.VMIS_GetChildren("Diagnostics|WizSt",
+			template_paths = vmis.VMIS_GetChildren("Diagnostics|WizSt",
 													"GenPageNode");
 		}
 		catch (VMISException e)
@@ -73,7 +73,7 @@ public class TemplateSelect__node extends NmisDataNode
 			{									// Identify the template...
 				try
 				{
-					int templateid = amis.VMIS_GetIndex(template_paths[ti],
+					int templateid = vmis.VMIS_GetIndex(template_paths[ti],
 														"GenPageNode");
 					// An index of -1, or any exception in this block, leaves an empty name. The
 					// entry stays in the array to keep the pairing with template_paths, but it is
@@ -85,7 +85,7 @@ public class TemplateSelect__node extends NmisDataNode
 					String name_path =
 							VMISbasenode.toPathString(template_paths[ti])
 											+ NAME_PATH_SUFFIX;
-					String template_txt = amis.VMIS_GetValue(name_path,
+					String template_txt = vmis.VMIS_GetValue(name_path,
 														"GenDataNode");
 					if (null == template_txt || 0 == template_txt.length())
 					{
@@ -124,9 +124,9 @@ public class TemplateSelect__node extends NmisDataNode
 		config_info.set(7, template_list_txt);
 	}
 
-	public String getSelectedTemplate(VMIS amis) throws VMISException
+	public String getSelectedTemplate(VMIS vmis) throws VMISException
 	{
-		String desc_path = NodeGetValue(amis.amis, amis);
+		String desc_path = NodeGetValue(vmis.amis, vmis);
 
 		if (null != desc_path && 0 != desc_path.length() && null != template_names)
 		{
@@ -153,13 +153,13 @@ public class TemplateSelect__node extends NmisDataNode
 		throw new VMISException(NO_TEMPLATE_MATCH);
 	}
 
-	protected void performSpecializedApply(VMIS amis, VMISrebootlistener rbl)
+	protected void performSpecializedApply(VMIS vmis, VMISrebootlistener rbl)
 		throws VMISException
 	{
 		return;
 	}
 
-	protected String performSpecializedGet(VMIS amis) throws VMISException
+	protected String performSpecializedGet(VMIS vmis) throws VMISException
 	{
 		String default_value = null;
 		// Only the first entry is checked. An empty first name (its lookup failed) makes the

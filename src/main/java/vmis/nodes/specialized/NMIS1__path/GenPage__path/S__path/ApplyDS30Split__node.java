@@ -44,19 +44,19 @@ public class ApplyDS30Split__node extends NmisDataNode
 	 */
 	private static long APPLY_TIME_SECONDS = 510;
 
-	public ApplyDS30Split__node(VMIS amis, VMISbasenode parent, String[] thispath,
-									Integer showpgnumber)
+	public ApplyDS30Split__node(VMIS vmis, VMISbasenode parent, String[] thispath,
+									Integer index)
 			throws VMISInvalidIndexException
 	{
-		super(amis, parent, thispath, showpgnumber);
+		super(vmis, parent, thispath, index);
 		config_info = ApplyDS30Split_configinfo;
 	}
 
-	public long getRemainingApplyTime(VMIS amis)
+	public long getRemainingApplyTime(VMIS vmis)
 	{
 		long apply_time_msecs = 0;
 
-		if (isDS30ChangeRequired(amis))
+		if (isDS30ChangeRequired(vmis))
 		{
 			apply_time_msecs = APPLY_TIME_SECONDS * 1000;
 		}
@@ -64,31 +64,31 @@ public class ApplyDS30Split__node extends NmisDataNode
 		return apply_time_msecs;
 	}
 
-	protected static AbstractMenuDataNode getActualDS30SplitNode(VMIS amis)
+	protected static AbstractMenuDataNode getActualDS30SplitNode(VMIS vmis)
 		throws VMISException
 	{
 		return (AbstractMenuDataNode)
-								amis.getNode(PATH_DS30_SPLIT_MENUDATA,
+								vmis.getNode(PATH_DS30_SPLIT_MENUDATA,
 											"GenMenuDataNode");
 	}
 
-	public boolean isDS30ChangeRequired(VMIS amis)
+	public boolean isDS30ChangeRequired(VMIS vmis)
 	{
-		String current_value = getCurrentDS30SplitValue(amis);
-		String desired_value = getDesiredDS30SplitValue(amis);
+		String current_value = getCurrentDS30SplitValue(vmis);
+		String desired_value = getDesiredDS30SplitValue(vmis);
 		// Because both reads default to "2/6", an unreadable menu node together with "No" reports
 		// no change. For example, a current "2/6" with value "Yes" gives a desired "3/5", so a
 		// change is required.
 		return (0 != current_value.compareToIgnoreCase(desired_value));
 	}
 
-	public static String getCurrentDS30SplitValue(VMIS amis)
+	public static String getCurrentDS30SplitValue(VMIS vmis)
 	{
 		String current_value = DS30_SPLIT_VALUE_26;
 		try
 		{
-			AbstractMenuDataNode ds30node = getActualDS30SplitNode(amis);
-			current_value = ds30node.NodeGetValue(amis.amis, amis);
+			AbstractMenuDataNode ds30node = getActualDS30SplitNode(vmis);
+			current_value = ds30node.NodeGetValue(vmis.amis, vmis);
 		}
 		catch (Exception e)
 		{
@@ -97,14 +97,14 @@ public class ApplyDS30Split__node extends NmisDataNode
 		return current_value;
 	}
 
-	protected String getDesiredDS30SplitValue(VMIS amis)
+	protected String getDesiredDS30SplitValue(VMIS vmis)
 	{
 		String desired_value = DS30_SPLIT_VALUE_26;
 		try
 		{
 			// Any value other than "Yes" (case ignored) means "2/6". A null value throws here and
 			// also ends as "2/6".
-			if (0 == NodeGetValue(amis.amis, amis).compareToIgnoreCase("Yes"))
+			if (0 == NodeGetValue(vmis.amis, vmis).compareToIgnoreCase("Yes"))
 			{
 				desired_value = DS30_SPLIT_VALUE_35;
 			}
@@ -120,21 +120,21 @@ public class ApplyDS30Split__node extends NmisDataNode
 		return desired_value;
 	}
 
-	protected AdditionalLinks getAdditionalLinks(VMIS amis)
+	protected AdditionalLinks getAdditionalLinks(VMIS vmis)
 	{
 		AdditionalLinks links = new AdditionalLinks();
 		links.addLink("help", "/java/DS30Split_help.html");
 		return links;
 	}
 
-	protected void performSpecializedApply(VMIS amis, VMISrebootlistener rbl)
+	protected void performSpecializedApply(VMIS vmis, VMISrebootlistener rbl)
 		throws VMISException
 	{
-		VMISreporter loghndl = amis.getVMISreporter();
+		VMISreporter loghndl = vmis.getVMISreporter();
 		try
 		{
-			String current_value = getCurrentDS30SplitValue(amis);
-			String desired_value = getDesiredDS30SplitValue(amis);
+			String current_value = getCurrentDS30SplitValue(vmis);
+			String desired_value = getDesiredDS30SplitValue(vmis);
 
 			loghndl.printProgress("    3/5 DS30 Split - current value: "
 								+ current_value
@@ -147,20 +147,20 @@ public class ApplyDS30Split__node extends NmisDataNode
 				loghndl.printProgress("    3/5 DS30 Split - Split is required.");
 
 							// Set the DS30 split value.
-				AbstractMenuDataNode ds30node = getActualDS30SplitNode(amis);
-				ds30node.NodeSetValue(amis.amis, amis, desired_value);
+				AbstractMenuDataNode ds30node = getActualDS30SplitNode(vmis);
+				ds30node.NodeSetValue(vmis.amis, vmis, desired_value);
 
 							// also update invoke count for parent MenuItemNode
-				AbstractMenuItemNode anode = (AbstractMenuItemNode) amis.getNode(
+				AbstractMenuItemNode anode = (AbstractMenuItemNode) vmis.getNode(
 													PATH_DS30_SPLIT_MENUITEM,
 													"GenMenuItemNode");
 				// The parent menu item's invoke count is raised by one before its apply. A
 				// VMISApplyFailedException from that apply is ignored, so the split is still
 				// logged as applied and the reboot still follows.
-				anode.NodeUpdateInvokeCount(amis, 1);
+				anode.NodeUpdateInvokeCount(vmis, 1);
 				try
 				{
-					anode.NodeApply(amis.amis, amis, rbl);
+					anode.NodeApply(vmis.amis, vmis, rbl);
 				}
 				catch(VMISApplyFailedException ex)
 				{
@@ -168,13 +168,13 @@ public class ApplyDS30Split__node extends NmisDataNode
 				loghndl.printProgress("    3/5 DS30 Split - Split has been applied.");
 
 											// force the reboot...
-				anode = (AbstractMenuItemNode) amis.getNode("System|Logoff|Reboot",
+				anode = (AbstractMenuItemNode) vmis.getNode("System|Logoff|Reboot",
 													"GenMenuItemNode");
 				// The reboot item is invoked the same way. VMISRebootImminentException is rethrown
 				// below so the caller learns of the reboot; every other exception is logged and
 				// fails the apply.
-				anode.NodeUpdateInvokeCount(amis, 1);
-				anode.NodeApply(amis.amis, amis, rbl);
+				anode.NodeUpdateInvokeCount(vmis, 1);
+				anode.NodeApply(vmis.amis, vmis, rbl);
 			}
 			else
 			{
@@ -194,7 +194,7 @@ public class ApplyDS30Split__node extends NmisDataNode
 		return;
 	}
 
-	protected String performSpecializedGet(VMIS amis) throws VMISException
+	protected String performSpecializedGet(VMIS vmis) throws VMISException
 	{
 		// The default "No" keeps the desired split at "2/6" until the user picks otherwise.
 		return "No";

@@ -43,30 +43,30 @@ public class CurrentPublicLength__node extends NmisDataNode
 											"", "CurrentPublicLength",
 											"", "", ""
 										);
-	public CurrentPublicLength__node(VMIS amis, VMISbasenode parent, String[] thispath,
-									Integer showpgnumber)
+	public CurrentPublicLength__node(VMIS vmis, VMISbasenode parent, String[] thispath,
+									Integer index)
 			throws VMISInvalidIndexException
 	{
-		super(amis, parent, thispath, showpgnumber);
+		super(vmis, parent, thispath, index);
 		config_info = CurrentPublicLength_configinfo;
 		setValidData(true);
 		// Kept so run, which takes no arguments, can reach the data tree. It is also the lock that
 		// serializes NodeGetValue across nodes sharing this VMIS object.
-		vmisRef = amis;
+		vmisRef = vmis;
 		return;
 	}
 
-	public long getRemainingApplyTime(VMIS amis)
+	public long getRemainingApplyTime(VMIS vmis)
 	{
 		return 0; // This node has no apply time
 	}
 
-	protected void performSpecializedApply(VMIS amis, VMISrebootlistener rbl) throws VMISException
+	protected void performSpecializedApply(VMIS vmis, VMISrebootlistener rbl) throws VMISException
 	{
 		return;
 	}
 
-	protected String performSpecializedGet(VMIS amis) throws VMISException
+	protected String performSpecializedGet(VMIS vmis) throws VMISException
 	{
 		return "";
 	}
@@ -134,7 +134,7 @@ public class CurrentPublicLength__node extends NmisDataNode
 		thread_refreshed_value = IDLE_FOR_REFRESH_VALUE;
 	}
 
-	public String NodeGetValue(AMISplaceholder theplaceholder, VMIS amis) throws VMISException
+	public String NodeGetValue(AMISplaceholder amis, VMIS vmis) throws VMISException
 	{
 		String currentMaxPublicLen = MAX_PUBLIC_LENGTH;
 		synchronized(vmisRef)

@@ -29,28 +29,28 @@ public class VoicemailDN__node extends NmisDataNode
 											"", "VoicemailDN",
 											"", "", ""
 										);
-	public VoicemailDN__node(VMIS amis, VMISbasenode parent, String[] thispath,
-									Integer showpgnumber)
+	public VoicemailDN__node(VMIS vmis, VMISbasenode parent, String[] thispath,
+									Integer index)
 			throws VMISInvalidIndexException
 	{
-		super(amis, parent, thispath, showpgnumber);
+		super(vmis, parent, thispath, index);
 		config_info = VoicemailDN_configinfo;
 
 		return;
 	}
 
-	public long getRemainingApplyTime(VMIS amis)
+	public long getRemainingApplyTime(VMIS vmis)
 	{
 		return 0; // This node has no apply time
 	}
 
-	protected void performSpecializedApply(VMIS amis, VMISrebootlistener rbl)
+	protected void performSpecializedApply(VMIS vmis, VMISrebootlistener rbl)
 		throws VMISException
 	{
 		return;
 	}
 
-	protected String performSpecializedGet(VMIS amis) throws VMISException
+	protected String performSpecializedGet(VMIS vmis) throws VMISException
 	{
 		// Only one read of at most 1024 bytes is made.
 		int max_reply_len = 1024;
@@ -72,7 +72,7 @@ public class VoicemailDN__node extends NmisDataNode
 				// parseInt throws on non-digit text, and the length must then match the system DN
 				// length. For example, "4001" passes only when getDNlength returns 4. Any throw
 				// closes the file, and the value stays "".
-				int thedndigits = DNselection.getDNlength(amis);
+				int thedndigits = DNselection.getDNlength(vmis);
 				if (thedndigits != reply.length())
 				{
 					throw new Exception();
@@ -143,13 +143,13 @@ public class VoicemailDN__node extends NmisDataNode
 		}
 	}
 
-	public boolean isVisible(VMIS amis) throws VMISException
+	public boolean isVisible(VMIS vmis) throws VMISException
 	{
 		// The first check fills value through performSpecializedGet and marks it valid, so later
 		// checks reuse it while it stays valid.
-		if (!isValidData(amis))
+		if (!isValidData(vmis))
 		{
-			value = performSpecializedGet(amis);
+			value = performSpecializedGet(vmis);
 			setValidData(true);
 		}
 

@@ -14,15 +14,15 @@ import vmis.utility.sethelpers.LineAssign;
 
 public class LineAssign__node extends AbstractPageNode{
 
-		public LineAssign__node( VMIS _pmis, VMISbasenode _parent, String[] p, Integer q  ) throws VMISInvalidIndexException {
-			super( _pmis, _parent, p, q  );
+		public LineAssign__node( VMIS _vmis, VMISbasenode _parent, String[] _path, Integer _index  ) throws VMISInvalidIndexException {
+			super( _vmis, _parent, _path, _index  );
 		}
 
 	protected TreeMenuAttributes loadTreeMenuAttribute(AMISplaceholder _amis) {
 
 			return new TreeMenuAttributes(LineAssign.getTMAString());
 		}
-	public boolean isReadOnly(VMIS _pmis) {
+	public boolean isReadOnly(VMIS _vmis) {
 			return false;
 	}
 	/**
@@ -43,7 +43,7 @@ public class LineAssign__node extends AbstractPageNode{
 	/**
 	 * Every index is accepted, so no range check happens at this level.
 	 */
-	protected boolean isValidIndex(VMIS _pmis, int index) throws VMISInvalidIndexException {
+	protected boolean isValidIndex(VMIS _vmis, int index) throws VMISInvalidIndexException {
 		return true;
 	}
 	/**

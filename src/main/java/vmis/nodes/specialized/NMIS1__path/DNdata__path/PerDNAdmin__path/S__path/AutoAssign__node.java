@@ -25,15 +25,15 @@ import vmis.nodes.specialized.NMIS1__path.DNdata__path.PerDNSettings__node;
 public class AutoAssign__node extends NmisDataNode {
 
 	/** Class constructor. */
-	public AutoAssign__node(VMIS c, VMISbasenode parent, 
+	public AutoAssign__node(VMIS vmis, VMISbasenode parent, 
 						 String[] path, Integer instanceIndex) 
 		   throws VMISInvalidIndexException { 
-		super(c, parent, path, instanceIndex);
+		super(vmis, parent, path, instanceIndex);
 	}
 	
 	
 	// Overrides the method in NmisDataNode so that we can use our own displays.
-	public void generateItemInputHTML(PrintWriter pw, VMIS c, int index, 
+	public void generateItemInputHTML(PrintWriter pw, VMIS vmis, int index, 
 				  String[] path, String inputID, String inputChangeFunction) 
 		  throws VMISException {
 		
@@ -68,28 +68,28 @@ public class AutoAssign__node extends NmisDataNode {
 	}
 	
 	public void NodeSetValue(AMISplaceholder amis, 
-							 VMIS nmsc, 
+							 VMIS vmis, 
 							 String value_str)
 				 throws VMISException {
 		// A non-numeric StartAt is refused before the target lines are cleared; any failure is
 		// reported to the caller.
 		try {
 			PerDNSettings__node cfgpgnode = (PerDNSettings__node) 
-				nmsc.getNode("NMIS1|DNdata|PerDNSettings", "GenPageNode");
+				vmis.getNode("NMIS1|DNdata|PerDNSettings", "GenPageNode");
 			int startat = Integer.parseInt(
-								nmsc.VMIS_GetValue(
+								vmis.VMIS_GetValue(
 									"NMIS1|DNdata|PerDNAdmin|S|StartAt",
 									"GenDataNode"));
-			cfgpgnode.clearTargetLines(nmsc);
+			cfgpgnode.clearTargetLines(vmis);
 			String[][] settings = 
-							nmsc.VMIS_GetChildren("NMIS1|DNdata|PerDNSettings",
+							vmis.VMIS_GetChildren("NMIS1|DNdata|PerDNSettings",
 											  	  "GenPageNode");
 			// Numbers above this cap are not written. With StartAt 410 and five entries, the first
 			// three get 410, 411 and 412, and the last two get nothing.
 			int last_index = 412;
 			for (int ii=0;ii<settings.length;ii++) {
 				if (startat<=last_index) {
-					nmsc.VMIS_SetValue(
+					vmis.VMIS_SetValue(
 						VMISbasenode.toPathString(settings[ii])+"|S|TargetLine",
 						""+startat,
 						"GenDataNode");
@@ -106,12 +106,12 @@ public class AutoAssign__node extends NmisDataNode {
 	/**
 	 * The node keeps no value of its own, so a get always returns an empty string.
 	 */
-	protected String performSpecializedGet(VMIS nmsc) throws VMISException {
+	protected String performSpecializedGet(VMIS vmis) throws VMISException {
 		return "";
 	}
 	
 	
-	protected void performSpecializedApply(VMIS c, VMISrebootlistener rl) 
+	protected void performSpecializedApply(VMIS vmis, VMISrebootlistener rl) 
 		throws VMISException
 	{
 

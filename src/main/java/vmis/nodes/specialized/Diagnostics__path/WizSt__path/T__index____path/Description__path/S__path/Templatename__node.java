@@ -40,8 +40,8 @@ public class Templatename__node extends AbstractDataNode {
 			"" );
 
 
-	public Templatename__node( VMIS _pmis, VMISbasenode _parent, String[] p, Integer q ) throws VMISInvalidIndexException {
-			super( _pmis, _parent, p, q  );
+	public Templatename__node( VMIS _vmis, VMISbasenode _parent, String[] _path, Integer _index ) throws VMISInvalidIndexException {
+			super( _vmis, _parent, _path, _index  );
 			// This runs after the superclass constructor, so anything that constructor does cannot
 			// see this configuration yet.
 			config_info = Templatename_configinfo;
@@ -60,10 +60,10 @@ public class Templatename__node extends AbstractDataNode {
 	 * An empty string passes the loop. For example, "Main 2" passes, while "Main-2" throws at the
 	 * '-' with the label taken from config_info.
 	 */
-	protected void ensureValidValue(AMISplaceholder _amis, VMIS _pmis, String defaultvalue) throws VMISException {
-		super.ensureValidValue(_amis, _pmis, defaultvalue );
-		for( int kk = 0; kk < defaultvalue.length(); kk++ ) {
-			if( !isSuitableCharacter( defaultvalue.charAt(kk) ) ) {
+	protected void ensureValidValue(AMISplaceholder _amis, VMIS _vmis, String _value) throws VMISException {
+		super.ensureValidValue(_amis, _vmis, _value );
+		for( int kk = 0; kk < _value.length(); kk++ ) {
+			if( !isSuitableCharacter( _value.charAt(kk) ) ) {
 				String errmsg =  "'" + config_info.getLabel() + "' may contain only digits, letters, and spaces.";
 				throw new VMISInvalidSelectionException( errmsg );
 			}

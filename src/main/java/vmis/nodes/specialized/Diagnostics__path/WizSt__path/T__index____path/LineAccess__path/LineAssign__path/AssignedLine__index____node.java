@@ -13,9 +13,9 @@ import vmis.utility.sethelpers.AssignedLine;
 
 public class AssignedLine__index____node extends AbstractPageNode {
 
-	 public AssignedLine__index____node( VMIS _pmis, VMISbasenode _parent, String[] p, Integer q  )
+	 public AssignedLine__index____node( VMIS _vmis, VMISbasenode _parent, String[] _path, Integer _index  )
 	 													throws VMISInvalidIndexException {
-		super( _pmis, _parent, p, q  );
+		super( _vmis, _parent, _path, _index  );
 	 }
 
 	 protected TreeMenuAttributes loadTreeMenuAttribute(AMISplaceholder _amis) {
@@ -30,17 +30,17 @@ public class AssignedLine__index____node extends AbstractPageNode {
 	 /**
 	  * Validity is decided by AssignedLine using the VMIS context as well as the index.
 	  */
-	 protected boolean isValidIndex(VMIS v, int index) throws VMISInvalidIndexException {
-	 	return AssignedLine.isValidIndex(v, index);
+	 protected boolean isValidIndex(VMIS _vmis, int index) throws VMISInvalidIndexException {
+	 	return AssignedLine.isValidIndex(_vmis, index);
 	 }
 
-	 public String getDisplayIndex(VMIS pmis) throws VMISInvalidIndexException {
+	 public String getDisplayIndex(VMIS _vmis) throws VMISInvalidIndexException {
 		// The index is shifted down by one before conversion. For index 1, the display is whatever
 		// AssignedLine gives for 0.
 		return AssignedLine.convertIndexToDisplay(getIndex()-1);
 	 }
 
-	 public boolean isReadOnly(VMIS _pmis) {
+	 public boolean isReadOnly(VMIS _vmis) {
 		return true;
 	 }
 }

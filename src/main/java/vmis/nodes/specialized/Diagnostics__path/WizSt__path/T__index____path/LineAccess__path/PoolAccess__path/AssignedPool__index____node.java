@@ -15,9 +15,9 @@ import vmis.utility.sethelpers.AssignedPool;
 
 public class AssignedPool__index____node extends AbstractPageNode {
 
-	 public AssignedPool__index____node( VMIS _pmis, VMISbasenode _parent, String[] p, Integer q  )
+	 public AssignedPool__index____node( VMIS _vmis, VMISbasenode _parent, String[] _path, Integer _index  )
 	 													throws VMISInvalidIndexException {
-		super( _pmis, _parent, p, q  );
+		super( _vmis, _parent, _path, _index  );
 	 }
 
 	 protected TreeMenuAttributes loadTreeMenuAttribute(AMISplaceholder _amis) {
@@ -25,23 +25,23 @@ public class AssignedPool__index____node extends AbstractPageNode {
 		return new TreeMenuAttributes(AssignedPool.getTMAString());
 	 }
 
-	 public boolean isReadOnly(VMIS _pmis) {
+	 public boolean isReadOnly(VMIS _vmis) {
 		return false;
 	 }
 
-	protected void getValidData(AMISplaceholder _amis, VMIS _pmis) throws VMISException {
+	protected void getValidData(AMISplaceholder _amis, VMIS _vmis) throws VMISException {
 
 
 		// The inherited loader runs only when isValidData reports false, so valid data already
 		// held is kept as it is.
-		if(!isValidData(_pmis)) super.getValidData(_amis, _pmis);
+		if(!isValidData(_vmis)) super.getValidData(_amis, _vmis);
 	}
 
 	public String getNodeName() {
 		return AssignedPool.getNodeName(getIndex());
 	}
 
-	 public String getDisplayIndex(VMIS pmis) throws VMISInvalidIndexException {
+	 public String getDisplayIndex(VMIS _vmis) throws VMISInvalidIndexException {
 		// The display is the raw index as a decimal string, so index 3 shows "3". This does not go
 		// through AssignedPool's conversion.
 		return "" + getIndex();
@@ -60,7 +60,7 @@ public class AssignedPool__index____node extends AbstractPageNode {
 			 return AssignedPool.convertIndexToDisplay(index);
 	 }
 
-	 protected boolean isValidIndex(VMIS _pmis, int index) throws VMISInvalidIndexException {
+	 protected boolean isValidIndex(VMIS _vmis, int index) throws VMISInvalidIndexException {
 	 	// Validity is judged from the index alone through AssignedPool.
 	 	return AssignedPool.isValidIndex(index);
 	 }

@@ -13,8 +13,8 @@ import vmis.utility.sethelpers.AddVoiceMail;
 public class AddVoiceMail__node extends AbstractDataNode {
 
 
-	public AddVoiceMail__node( VMIS _pmis, VMISbasenode _parent, String[] p, Integer q  ) throws VMISInvalidIndexException {
-		super( _pmis, _parent, p, q  );
+	public AddVoiceMail__node( VMIS _vmis, VMISbasenode _parent, String[] _path, Integer _index  ) throws VMISInvalidIndexException {
+		super( _vmis, _parent, _path, _index  );
 		config_info=AddVoiceMail.getConfigureInfo();
 	}
 

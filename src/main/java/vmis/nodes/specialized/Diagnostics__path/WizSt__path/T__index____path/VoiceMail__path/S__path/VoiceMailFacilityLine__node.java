@@ -14,8 +14,8 @@ import vmis.utility.sethelpers.VoiceMailFacilityLine;
 
 public class VoiceMailFacilityLine__node extends AbstractDataNode {
 
-	public VoiceMailFacilityLine__node( VMIS _pmis, VMISbasenode _parent, String[] p, Integer q  ) throws VMISInvalidIndexException {
-		super( _pmis, _parent, p, q  );
+	public VoiceMailFacilityLine__node( VMIS _vmis, VMISbasenode _parent, String[] _path, Integer _index  ) throws VMISInvalidIndexException {
+		super( _vmis, _parent, _path, _index  );
 		config_info = VoiceMailFacilityLine.getConfigureInfo();
 	}
 
@@ -23,13 +23,13 @@ public class VoiceMailFacilityLine__node extends AbstractDataNode {
 	 * This replaces the inherited check entirely. super.ensureValidValue is not called, so only
 	 * VoiceMailFacilityLine's rules apply to the value.
 	 */
-	protected void ensureValidValue(AMISplaceholder _amis, VMIS _pmis, String defaultvalue) throws VMISException {
-		VoiceMailFacilityLine.ensureValidValue(_pmis,defaultvalue);
+	protected void ensureValidValue(AMISplaceholder _amis, VMIS _vmis, String _value) throws VMISException {
+		VoiceMailFacilityLine.ensureValidValue(_vmis,_value);
 	}
 
-	public boolean isVisible(VMIS v) throws VMISException {
+	public boolean isVisible(VMIS _vmis) throws VMISException {
 		// The node passes a copy of its path, so the helper works on its own array.
-		return VoiceMailFacilityLine.isVisible(v, getPathCopy());
+		return VoiceMailFacilityLine.isVisible(_vmis, getPathCopy());
 
 	}
 }

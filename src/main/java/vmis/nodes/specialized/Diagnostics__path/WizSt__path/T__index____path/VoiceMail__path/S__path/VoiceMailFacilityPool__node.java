@@ -14,9 +14,9 @@ import vmis.utility.sethelpers.VoiceMailFacilityPool;
 public class VoiceMailFacilityPool__node extends AbstractDataNode {
 
 
-	public VoiceMailFacilityPool__node( VMIS _pmis, VMISbasenode _parent, String[] p, Integer q  ) 
+	public VoiceMailFacilityPool__node( VMIS _vmis, VMISbasenode _parent, String[] _path, Integer _index  ) 
 																	throws VMISInvalidIndexException {
-			super( _pmis, _parent, p, q  );
+			super( _vmis, _parent, _path, _index  );
 			config_info = VoiceMailFacilityPool.getConfigureInfo();
 	}
 
@@ -24,8 +24,8 @@ public class VoiceMailFacilityPool__node extends AbstractDataNode {
 	 * The helper is handed a copy of the path, so whether the node is shown depends on where it
 	 * sits in the tree.
 	 */
-	public boolean isVisible(VMIS v) throws VMISException {
-		 return VoiceMailFacilityPool.isVisible(v, getPathCopy());
+	public boolean isVisible(VMIS _vmis) throws VMISException {
+		 return VoiceMailFacilityPool.isVisible(_vmis, getPathCopy());
 	}
 
 }

@@ -15,15 +15,15 @@ import vmis.utility.sethelpers.VoiceMailRoute;
 public class VoiceMailRoute__node extends AbstractDataNode {
 
 
-	public VoiceMailRoute__node( VMIS _pmis, VMISbasenode _parent, String[] p, Integer q  ) 
+	public VoiceMailRoute__node( VMIS _vmis, VMISbasenode _parent, String[] _path, Integer _index  ) 
 																	throws VMISInvalidIndexException {
-			super( _pmis, _parent, p, q  );
+			super( _vmis, _parent, _path, _index  );
 		config_info = VoiceMailRoute.getConfigureInfo();
 	}
 	
-	public boolean isVisible(VMIS vs) throws VMISException {
+	public boolean isVisible(VMIS _vmis) throws VMISException {
 		// The node is visible exactly when AddVoiceMail.isVoiceMailEnabled returns true for a copy
 		// of this node's path.
-		return AddVoiceMail.isVoiceMailEnabled(vs, getPathCopy());
+		return AddVoiceMail.isVoiceMailEnabled(_vmis, getPathCopy());
 	}
 }

@@ -50,9 +50,9 @@ public class CreatePortable__node
    **/
    private DECTreadyDNs__node drDNnode = null;
 
-   public CreatePortable__node( VMIS vmis_in, VMISbasenode parent_in, String[] index_in, Integer numvmis_in ) throws VMISInvalidIndexException
+   public CreatePortable__node( VMIS vmis_in, VMISbasenode parent_in, String[] path_in, Integer index_in ) throws VMISInvalidIndexException
    {
-     super ( vmis_in, parent_in, index_in, numvmis_in );
+     super ( vmis_in, parent_in, path_in, index_in );
      // Replaces the inherited config_info with this node's own settings, so any later lookup of
      // this node's configuration sees the "Yes|No" choices defined above.
      config_info = CreatePortable_configinfo;
@@ -104,11 +104,11 @@ public class CreatePortable__node
         interface which will enable the user to change the value of the node.
    @param vmis_in    The handle to the current VMIS instance.
    @param childnum_in The number used to build the input ID and the change function name.
-   @param index_in   Ignored.
-   @param node_in    Ignored.
-   @param status_in  Ignored.
+   @param path_in    Ignored.
+   @param id_in      Ignored.
+   @param label_in   Ignored.
    **/
-   public void generateItemInputHTML( PrintWriter writer_in, VMIS vmis_in, int childnum_in, String[] index_in, String node_in, String status_in ) throws VMISException
+   public void generateItemInputHTML( PrintWriter writer_in, VMIS vmis_in, int childnum_in, String[] path_in, String id_in, String label_in ) throws VMISException
    {
       // first print the javascript to do a "PUT" whenever the value changes
       writer_in.println( "<SCRIPT LANGUAGE=\"JavaScript\">" );
@@ -158,12 +158,12 @@ public class CreatePortable__node
       DECTreadyDNs and see if the DECTready list has been filled up and if so it throws an exception.
    </P>
    **/
-   protected void ensureValidValue( AMISplaceholder set_action_in, VMIS vmis_in, String value_in ) throws VMISException
+   protected void ensureValidValue( AMISplaceholder amis_in, VMIS vmis_in, String value_in ) throws VMISException
    {
      // The base checks run first, so a value they reject never reaches the handset count.
-     super.ensureValidValue( set_action_in, vmis_in, value_in );
+     super.ensureValidValue( amis_in, vmis_in, value_in );
      // only need to check if this 'CreatePortable' setting is changing from "No" to "Yes".
-     if( 0==value_in.compareToIgnoreCase( "Yes" ) && 0==NodeGetValue(set_action_in,vmis_in).compareToIgnoreCase( "No" ) )
+     if( 0==value_in.compareToIgnoreCase( "Yes" ) && 0==NodeGetValue(amis_in,vmis_in).compareToIgnoreCase( "No" ) )
      {
        // Reached only for a No-to-Yes change, so re-saving a node that is already "Yes" never
        // counts against the limit. With 31 existing "Yes" settings the change passes; with 32 it

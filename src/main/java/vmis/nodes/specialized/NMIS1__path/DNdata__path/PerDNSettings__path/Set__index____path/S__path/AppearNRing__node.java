@@ -54,10 +54,10 @@ public class AppearNRing__node extends NmisDataNode
 
 
 	/** Class constructor. */
-	public AppearNRing__node(VMIS c, VMISbasenode parent, 
+	public AppearNRing__node(VMIS vmis, VMISbasenode parent, 
 						 	 String[] path, Integer instanceIndex) 
 		   throws VMISInvalidIndexException { 
-		super(c, parent, path, instanceIndex);
+		super(vmis, parent, path, instanceIndex);
 		
 		// Set to over-ridden config info attribute.
 		config_info = AppearNRing_configinfo;
@@ -67,7 +67,7 @@ public class AppearNRing__node extends NmisDataNode
 			// ending S, AppearNRing becomes one ending S, TargetLine.
 			String[] tl_path = getPathCopy();
 			tl_path[tl_path.length-1] = "TargetLine";
-			tl_sibling = (TargetLine__node) c.getNode( tl_path, "GenDataNode");
+			tl_sibling = (TargetLine__node) vmis.getNode( tl_path, "GenDataNode");
 		}
 		catch (Exception e) { /* Do nothing */ }
 		
@@ -77,16 +77,16 @@ public class AppearNRing__node extends NmisDataNode
 	// Interface Method Implementation //
 	/////////////////////////////////////
 	
-	public void applyPerDNSetting(VMIS c) 
+	public void applyPerDNSetting(VMIS vmis) 
 		throws VMISException 
 	{
 		// Both guards run before any lookup, so a blank target line or a blank own value leaves
 		// the DN untouched and raises no error.
-		if (0==getTargetLineSiblingValue(c).length()) {
+		if (0==getTargetLineSiblingValue(vmis).length()) {
 			return;
 		}
 		
-		String value = NodeGetValue(c.amis, c);
+		String value = NodeGetValue(vmis.amis, vmis);
 		if ((null==value) || (0==value.length())) {
 			return;
 		}
@@ -98,24 +98,24 @@ public class AppearNRing__node extends NmisDataNode
 			// VMISException.
 			String[] tl_path = getPathCopy();
 			tl_path[tl_path.length-1] = "TargetLine";
-			TargetLine__node par_node = (TargetLine__node) c.getNode( tl_path, "GenDataNode");
-			String tl_value = par_node.NodeGetValue(c.amis, c);
+			TargetLine__node tl_node = (TargetLine__node) vmis.getNode( tl_path, "GenDataNode");
+			String tl_value = tl_node.NodeGetValue(vmis.amis, vmis);
 			int index = AssignedLine.convertDisplayToIndex(tl_value);
 		
 			// With DN path P and index 3 the target is
 			// P|LineAccess|LineAssign|AssignedLine[3]|S1|AppearNRing, and the value is set and
 			// then applied at once on that node.
 			AbstractDataNode real_dn = (AbstractDataNode) 
-					c.getNode(
-						getCorrespondingDnPath(c)+
+					vmis.getNode(
+						getCorrespondingDnPath(vmis)+
 						"|LineAccess"+
 						"|LineAssign"+
 						"|AssignedLine["+index+"]"+
 						"|S1"+
 						"|AppearNRing", "GenDataNode"
 				   	  );
-			real_dn.NodeSetValue(c.amis, c, value);
-			real_dn.NodeApply(c.amis, c, null);
+			real_dn.NodeSetValue(vmis.amis, vmis, value);
+			real_dn.NodeApply(vmis.amis, vmis, null);
 		}
 		catch (ClassCastException cce) {
 			throw new VMISException(
@@ -130,7 +130,7 @@ public class AppearNRing__node extends NmisDataNode
 	 * Returns the path of the DN that corresponds to the
 	 * object that owns the calling object, as given by the parent node.
 	 */
-	public String getCorrespondingDnPath(VMIS c) 
+	public String getCorrespondingDnPath(VMIS vmis) 
 		throws VMISException 
 	{
 		PerDNSettingApply par_node = null;
@@ -147,7 +147,7 @@ public class AppearNRing__node extends NmisDataNode
 			);
 		}
 			
-		return par_node.getCorrespondingDnPath(c);
+		return par_node.getCorrespondingDnPath(vmis);
 	}
 
 
@@ -160,7 +160,7 @@ public class AppearNRing__node extends NmisDataNode
 		/**
 		 * Returns the default value of the node.
 		 */
-		protected String performSpecializedGet(VMIS c) 
+		protected String performSpecializedGet(VMIS vmis) 
 				throws VMISException {
 			// Fixed default value, which is also one of the drop-down options.
 			return "Appr&Ring";
@@ -170,7 +170,7 @@ public class AppearNRing__node extends NmisDataNode
 		/**
 		 * Does nothing; the value is applied through applyPerDNSetting().
 		 */
-		protected void performSpecializedApply(VMIS c, VMISrebootlistener rl) 
+		protected void performSpecializedApply(VMIS vmis, VMISrebootlistener rl) 
 			throws VMISException 
 		{
 	
@@ -180,7 +180,7 @@ public class AppearNRing__node extends NmisDataNode
 	
 	// Overrides the method in NmisDataNode so that we can add javascript to the 
 	// returned text.
-	public void generateItemInputHTML(PrintWriter pw, VMIS c, int index, 
+	public void generateItemInputHTML(PrintWriter pw, VMIS vmis, int index, 
 							String[] path, String inputName, String inputChangeFunction) 
 						throws VMISException 
 	{
@@ -199,13 +199,13 @@ public class AppearNRing__node extends NmisDataNode
 
 
 		// Display input box.
-		ConfigureInfo cfginfo = NodeGetConfigInfo(c.amis, c);
+		ConfigureInfo cfginfo = NodeGetConfigInfo(vmis.amis, vmis);
 		String[] tokenized_options = cfginfo.getTokenizedOptions();
 		int length = tokenized_options.length;
 		// Stays at the first option when the value is null or matches no option. Matching ignores
 		// case, so "appr only" selects index 2.
 		int selected_index = 0;
-		String cfgval = NodeGetValue(c.amis, c);
+		String cfgval = NodeGetValue(vmis.amis, vmis);
 		if (null!=cfgval) {
 			for (int ii=0;ii<length;ii++) { 
 				if (0==cfgval.compareToIgnoreCase(tokenized_options[ii])) {
@@ -233,11 +233,11 @@ public class AppearNRing__node extends NmisDataNode
 	}
 	
 
-	private String getTargetLineSiblingValue(VMIS c) {
+	private String getTargetLineSiblingValue(VMIS vmis) {
 		String retval = "";
 		if (null!=tl_sibling) {
 			try {
-				String temp = tl_sibling.NodeGetValue(c.amis, c);
+				String temp = tl_sibling.NodeGetValue(vmis.amis, vmis);
 				if (null!=temp) {
 					retval = temp;
 				}

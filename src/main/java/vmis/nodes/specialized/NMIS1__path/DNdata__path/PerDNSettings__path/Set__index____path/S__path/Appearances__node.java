@@ -50,10 +50,10 @@ public class Appearances__node extends NmisDataNode
 
 
 	/** Class constructor. */
-	public Appearances__node(VMIS c, VMISbasenode parent, 
+	public Appearances__node(VMIS vmis, VMISbasenode parent, 
 						 	 String[] path, Integer instanceIndex) 
 		   throws VMISInvalidIndexException { 
-		super(c, parent, path, instanceIndex);
+		super(vmis, parent, path, instanceIndex);
 		
 		// Set to over-ridden config info attribute.
 		config_info = Appearances_configinfo;
@@ -63,7 +63,7 @@ public class Appearances__node extends NmisDataNode
 			// TargetLine sibling in the same S group.
 			String[] tl_path = getPathCopy();
 			tl_path[tl_path.length-1] = "TargetLine";
-			tl_sibling = (TargetLine__node) c.getNode( tl_path, "GenDataNode");
+			tl_sibling = (TargetLine__node) vmis.getNode( tl_path, "GenDataNode");
 		}
 		catch (Exception e) { /* Do nothing */ }
 
@@ -73,15 +73,15 @@ public class Appearances__node extends NmisDataNode
 	// Interface Method Implementation //
 	/////////////////////////////////////
 	
-	public void applyPerDNSetting(VMIS c) 
+	public void applyPerDNSetting(VMIS vmis) 
 		throws VMISException 
 	{
 		// A blank target line or a blank own value ends the call before any DN node is touched.
-		if (0==getTargetLineSiblingValue(c).length()) {
+		if (0==getTargetLineSiblingValue(vmis).length()) {
 			return;
 		}
 		
-		String value = NodeGetValue(c.amis, c);
+		String value = NodeGetValue(vmis.amis, vmis);
 		if ((null==value) || (0==value.length())) {
 			return;
 		}
@@ -91,8 +91,8 @@ public class Appearances__node extends NmisDataNode
 			tl_path[tl_path.length-1] = "TargetLine";
 			// A node at this path that is not a TargetLine__node raises ClassCastException, which
 			// is rethrown as a VMISException.
-			TargetLine__node par_node = (TargetLine__node) c.getNode( tl_path, "GenDataNode");
-			String tl_value = par_node.NodeGetValue(c.amis, c);
+			TargetLine__node tl_node = (TargetLine__node) vmis.getNode( tl_path, "GenDataNode");
+			String tl_value = tl_node.NodeGetValue(vmis.amis, vmis);
 			// Converts the target line's display form into the index used inside
 			// AssignedLine[...].
 			int index = AssignedLine.convertDisplayToIndex(tl_value);
@@ -100,8 +100,8 @@ public class Appearances__node extends NmisDataNode
 			// For DN path P and index 0 this resolves
 			// P|LineAccess|LineAssign|AssignedLine[0]|S1|Appearances.
 			AbstractDataNode real_dn = (AbstractDataNode) 
-					c.getNode( 
-						getCorrespondingDnPath(c)+
+					vmis.getNode( 
+						getCorrespondingDnPath(vmis)+
 						"|LineAccess"+
 						"|LineAssign"+
 						"|AssignedLine["+index+"]"+
@@ -111,8 +111,8 @@ public class Appearances__node extends NmisDataNode
 						
 			// Setting and then applying at once puts the change on the line node immediately,
 			// since this node's apply does nothing.
-			real_dn.NodeSetValue(c.amis, c, value);
-			real_dn.NodeApply(c.amis, c, null);
+			real_dn.NodeSetValue(vmis.amis, vmis, value);
+			real_dn.NodeApply(vmis.amis, vmis, null);
 		}
 		catch (ClassCastException cce) {
 			throw new VMISException(
@@ -126,7 +126,7 @@ public class Appearances__node extends NmisDataNode
 	 * Returns the path of the DN that corresponds to the
 	 * object that owns the calling object, as given by the parent node.
 	 */
-	public String getCorrespondingDnPath(VMIS c) 
+	public String getCorrespondingDnPath(VMIS vmis) 
 		throws VMISException 
 	{
 		PerDNSettingApply par_node = null;
@@ -143,7 +143,7 @@ public class Appearances__node extends NmisDataNode
 			);
 		}
 			
-		return par_node.getCorrespondingDnPath(c);
+		return par_node.getCorrespondingDnPath(vmis);
 	}
 
 
@@ -155,7 +155,7 @@ public class Appearances__node extends NmisDataNode
 	/**
 	 * Returns the default value of the node.
 	 */
-	protected String performSpecializedGet(VMIS c) 
+	protected String performSpecializedGet(VMIS vmis) 
 			throws VMISException {
 		// The default of 1 matches the first option, so a node with no stored value shows 1
 		// selected.
@@ -166,7 +166,7 @@ public class Appearances__node extends NmisDataNode
 	/**
 	 * Does nothing; the value is applied through applyPerDNSetting().
 	 */
-	protected void performSpecializedApply(VMIS c, VMISrebootlistener rl) 
+	protected void performSpecializedApply(VMIS vmis, VMISrebootlistener rl) 
 			throws VMISException
 	{
 
@@ -175,7 +175,7 @@ public class Appearances__node extends NmisDataNode
 
 	// Overrides the method in NmisDataNode so that we can add javascript to the 
 	// returned text.
-	public void generateItemInputHTML(PrintWriter pw, VMIS c, int index, 
+	public void generateItemInputHTML(PrintWriter pw, VMIS vmis, int index, 
 					  String[] path, String inputName, String inputChangeFunction) 
 			  throws VMISException 
 	{
@@ -194,13 +194,13 @@ public class Appearances__node extends NmisDataNode
 
 
 		// Display input box.
-		ConfigureInfo cfginfo = NodeGetConfigInfo(c.amis, c);
+		ConfigureInfo cfginfo = NodeGetConfigInfo(vmis.amis, vmis);
 		String[] tokenized_options = cfginfo.getTokenizedOptions();
 		int length = tokenized_options.length;
 		// Remains 0 when the value is null or matches no option. A stored 3 matches the third
 		// token and selects index 2.
 		int selected_index = 0;
-		String cfgval = NodeGetValue(c.amis, c);
+		String cfgval = NodeGetValue(vmis.amis, vmis);
 		if (null!=cfgval) {
 			for (int ii=0;ii<length;ii++) {
 				if (0==cfgval.compareToIgnoreCase(tokenized_options[ii])) {
@@ -229,11 +229,11 @@ public class Appearances__node extends NmisDataNode
 	}
 
 
-	private String getTargetLineSiblingValue(VMIS c) {
+	private String getTargetLineSiblingValue(VMIS vmis) {
 		String retval = "";
 		if (null!=tl_sibling) {
 			try {
-				String temp = tl_sibling.NodeGetValue(c.amis, c);
+				String temp = tl_sibling.NodeGetValue(vmis.amis, vmis);
 				if (null!=temp) {
 					retval = temp;
 				}

@@ -62,10 +62,10 @@ public class PublicNumber__node extends NmisDataNode
 	private AbstractDataNode pl_node = null;
 
 	/** Class constructor. */
-	public PublicNumber__node(VMIS c, VMISbasenode parent, 
+	public PublicNumber__node(VMIS vmis, VMISbasenode parent, 
 						 	 String[] path, Integer instanceIndex) 
 		   throws VMISInvalidIndexException { 
-		super(c, parent, path, instanceIndex);
+		super(vmis, parent, path, instanceIndex);
 		
 		// Set to over-ridden config info attribute.
 		config_info = PublicNumber_configinfo;
@@ -73,13 +73,13 @@ public class PublicNumber__node extends NmisDataNode
 		try {
 			String[] tl_path = getPathCopy();
 			tl_path[tl_path.length-1] = "TargetLine";
-			tl_sibling = (TargetLine__node) c.getNode( tl_path, "GenDataNode");
+			tl_sibling = (TargetLine__node) vmis.getNode( tl_path, "GenDataNode");
 		}
 		catch (Exception e) { /* Do nothing */ }
 
 
 		try {
-			pl_node = (AbstractDataNode) c.getNode(
+			pl_node = (AbstractDataNode) vmis.getNode(
 												"NMIS1|GenPage|S|CurrentPublicLength",
 												"GenDataNode");
 		}
@@ -91,15 +91,15 @@ public class PublicNumber__node extends NmisDataNode
 	// Interface Method Implementation //
 	/////////////////////////////////////
 	
-	public void applyPerDNSetting(VMIS c) 
+	public void applyPerDNSetting(VMIS vmis) 
 		throws VMISException 
 	{
 		// Nothing is written while the target line is blank or this node holds no value.
-		if (0==getTargetLineSiblingValue(c).length()) {
+		if (0==getTargetLineSiblingValue(vmis).length()) {
 			return;
 		}
 		
-		String value = NodeGetValue(c.amis, c);
+		String value = NodeGetValue(vmis.amis, vmis);
 		if ((null==value) || (0==value.length())) {
 			return;
 		}
@@ -107,21 +107,21 @@ public class PublicNumber__node extends NmisDataNode
 		try {
 			String[] tl_path = getPathCopy();
 			tl_path[tl_path.length-1] = "TargetLine";
-			TargetLine__node par_node = (TargetLine__node) c.getNode( tl_path, "GenDataNode");
+			TargetLine__node tl_node = (TargetLine__node) vmis.getNode( tl_path, "GenDataNode");
 
 			// The destination comes from the TargetLine node's own line path rather than an
 			// AssignedLine index. For a line path L it is
 			// L|TrkLnData|ReceivedNumHeading|S1|PublicNum.
 			AbstractDataNode real_dn = (AbstractDataNode)
-					c.getNode(
-						par_node.getCorrespondingLinePath(c)+
+					vmis.getNode(
+						tl_node.getCorrespondingLinePath(vmis)+
 						PUBNUM_ADD_PATH, "GenDataNode"
 					   );
 
 			// The value is set and applied on the line node in one step, because this node's own
 			// apply does nothing.
-			real_dn.NodeSetValue(c.amis, c, value);
-			real_dn.NodeApply(c.amis, c, null);
+			real_dn.NodeSetValue(vmis.amis, vmis, value);
+			real_dn.NodeApply(vmis.amis, vmis, null);
 		}
 		catch (ClassCastException cce) {
 			throw new VMISException(
@@ -136,7 +136,7 @@ public class PublicNumber__node extends NmisDataNode
 	 * Returns the path of the DN that corresponds to the
 	 * object that owns the calling object, as given by the parent node.
 	 */
-	public String getCorrespondingDnPath(VMIS c)
+	public String getCorrespondingDnPath(VMIS vmis)
 		throws VMISException
 	{
 		PerDNSettingApply par_node = null;
@@ -151,7 +151,7 @@ public class PublicNumber__node extends NmisDataNode
 			);
 		}
 
-		return par_node.getCorrespondingDnPath(c);
+		return par_node.getCorrespondingDnPath(vmis);
 	}
 
 	/////////////////////////////////////////
@@ -162,7 +162,7 @@ public class PublicNumber__node extends NmisDataNode
 	/**
 	 * Returns the default value of the node.
 	 */
-	protected String performSpecializedGet(VMIS c)
+	protected String performSpecializedGet(VMIS vmis)
 			throws VMISException {
 		return "";
 	}
@@ -171,7 +171,7 @@ public class PublicNumber__node extends NmisDataNode
 	/**
 	 * Does nothing; the value is applied through applyPerDNSetting().
 	 */
-	protected void performSpecializedApply(VMIS c, VMISrebootlistener rl)
+	protected void performSpecializedApply(VMIS vmis, VMISrebootlistener rl)
 			throws VMISException
 	{
 
@@ -181,7 +181,7 @@ public class PublicNumber__node extends NmisDataNode
 
 	// Overrides the method in NmisDataNode so that we can add javascript to the
 	// returned text.
-	public void generateItemInputHTML(PrintWriter pw, VMIS c, int index,
+	public void generateItemInputHTML(PrintWriter pw, VMIS vmis, int index,
 					  String[] path, String inputName, String inputChangeFunction)
 			  throws VMISException
 	{
@@ -198,7 +198,7 @@ public class PublicNumber__node extends NmisDataNode
 
 
 		// Display input box.
-		ConfigureInfo cfginfo = NodeGetConfigInfo(c.amis, c);
+		ConfigureInfo cfginfo = NodeGetConfigInfo(vmis.amis, vmis);
 		// The same data size sets both the visible width and the maximum length of the box.
 		int dataSize = cfginfo.getDataSize();
 
@@ -208,18 +208,18 @@ public class PublicNumber__node extends NmisDataNode
 							VMISbasenode.getInputID(index)+" "+
 							"SIZE="+dataSize+" "+
 							"MAXLENGTH="+dataSize+" "+
-							"VALUE=\""+NodeGetValue(c.amis, c)+"\" "+
+							"VALUE=\""+NodeGetValue(vmis.amis, vmis)+"\" "+
 							"onChange="+VMISbasenode.getChangemadeFunctionName(index)+
 					">");
 
 	}
 
 
-	private String getTargetLineSiblingValue(VMIS c) {
+	private String getTargetLineSiblingValue(VMIS vmis) {
 		String retval = "";
 		if (null!=tl_sibling) {
 			try {
-				String temp = tl_sibling.NodeGetValue(c.amis, c);
+				String temp = tl_sibling.NodeGetValue(vmis.amis, vmis);
 				if (null!=temp) {
 					retval = temp;
 				}
@@ -230,11 +230,11 @@ public class PublicNumber__node extends NmisDataNode
 	}
 
 	protected void ensureValidValue(AMISplaceholder ap,
-									  VMIS c,
+									  VMIS vmis,
 									  String value)
 		throws VMISException
 	{
-		String str = (null == pl_node) ? null : pl_node.NodeGetValue(ap, c);
+		String str = (null == pl_node) ? null : pl_node.NodeGetValue(ap, vmis);
 
 		// Default public length when the setting is not a number.
 		int len=3;
@@ -251,7 +251,7 @@ public class PublicNumber__node extends NmisDataNode
 		if (this.value.length()>len) {
 			// This resets the stored field, not the incoming value, to the empty default when it
 			// is longer than the limit. For example, a stored 12345 with a limit of 4 is cleared.
-			this.value = performSpecializedGet(c);
+			this.value = performSpecializedGet(vmis);
 		}
 
 		// An empty incoming value is accepted before the number and length checks.

@@ -10,8 +10,8 @@ import vmis.nodes.VMISbasenode;
 
 public class AssignDNs__node extends AbstractPageNode {
 
-	public AssignDNs__node( VMIS _pmis, VMISbasenode _parent, String[] p, Integer q ) throws VMISInvalidIndexException {
-		super( _pmis, _parent, p, q );
+	public AssignDNs__node( VMIS _vmis, VMISbasenode _parent, String[] _path, Integer _index ) throws VMISInvalidIndexException {
+		super( _vmis, _parent, _path, _index );
 	}
 
 	protected String isModifyableHomogeneousList() {

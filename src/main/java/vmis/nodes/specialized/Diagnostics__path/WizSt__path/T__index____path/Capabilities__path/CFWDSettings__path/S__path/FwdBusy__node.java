@@ -27,7 +27,7 @@ public class FwdBusy__node
       config_info = FwdBusy.getConfigureInfo();
    }
 
-   protected void ensureValidValue( AMISplaceholder myParent, VMIS data,
+   protected void ensureValidValue( AMISplaceholder amis, VMIS data,
                                     String value )
       throws VMISException
    {

@@ -29,10 +29,10 @@ public class FwdNADelay__node
       return FwdNADelay.isVisible( data, getPathCopy() );
    }
 
-   public String NodeGetValue( AMISplaceholder parent, VMIS data )
+   public String NodeGetValue( AMISplaceholder amis, VMIS data )
       throws VMISException
    {
-      String ret = super.NodeGetValue( parent, data );
+      String ret = super.NodeGetValue( amis, data );
 
       // isVisible is checked on every read. A hidden node with no value still returns null, while
       // a visible one stores the default in value so later reads see it.

@@ -24,7 +24,7 @@ public class FwdNATo__node
       config_info = FwdNATo.getConfigureInfo();
    }
 
-   protected void ensureValidValue( AMISplaceholder myParent, VMIS data,
+   protected void ensureValidValue( AMISplaceholder amis, VMIS data,
                                     String value )
       throws VMISException
    {

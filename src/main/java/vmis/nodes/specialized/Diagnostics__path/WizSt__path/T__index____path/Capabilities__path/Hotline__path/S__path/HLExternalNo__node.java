@@ -29,10 +29,10 @@ public class HLExternalNo__node
       return HLExternalNo.isVisible( data, getPathCopy() );
    }
 
-   public String NodeGetValue( AMISplaceholder parent, VMIS data )
+   public String NodeGetValue( AMISplaceholder amis, VMIS data )
       throws VMISException
    {
-      String ret = super.NodeGetValue( parent, data );
+      String ret = super.NodeGetValue( amis, data );
 
       // Unlike the sibling nodes, the fallback here is an empty string rather than a helper
       // default. It is stored and marked valid so it is not worked out again on the next read.
@@ -46,7 +46,7 @@ public class HLExternalNo__node
       return ret;
    }
 
-   protected void ensureValidValue( AMISplaceholder myParent, VMIS data,
+   protected void ensureValidValue( AMISplaceholder amis, VMIS data,
                                     String value )
       throws VMISException
    {

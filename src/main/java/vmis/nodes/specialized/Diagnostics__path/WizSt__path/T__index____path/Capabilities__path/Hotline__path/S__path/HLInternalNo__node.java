@@ -34,10 +34,10 @@ public class HLInternalNo__node
       return HLInternalNo.isVisible( data, getPathCopy() );
    }
 
-   public String NodeGetValue( AMISplaceholder parent, VMIS data )
+   public String NodeGetValue( AMISplaceholder amis, VMIS data )
       throws VMISException
    {
-      String ret = super.NodeGetValue( parent, data );
+      String ret = super.NodeGetValue( amis, data );
 
       if (isVisible( data ) && null == ret)
       {

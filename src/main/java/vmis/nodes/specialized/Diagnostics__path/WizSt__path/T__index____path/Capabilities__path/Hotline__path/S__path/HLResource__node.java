@@ -45,10 +45,10 @@ public class HLResource__node
         super.generateItemInputHTML(w, data, selIndex, path, itemname, helpname);
     }
 
-    public String NodeGetValue (AMISplaceholder parent, VMIS data)
+    public String NodeGetValue (AMISplaceholder amis, VMIS data)
         throws VMISException
     {
-        String ret = super.NodeGetValue( parent, data );
+        String ret = super.NodeGetValue( amis, data );
 
         if (isVisible( data ) && null == ret)
         {

@@ -16,40 +16,40 @@ import vmis.utility.sethelpers.HLExternalNo;
 
 public class HLExternalNo__node extends NmisDataNode
 {
-	public HLExternalNo__node(VMIS amis, VMISbasenode parent, String[] thispath,
-									Integer showpgnumber)
+	public HLExternalNo__node(VMIS vmis, VMISbasenode parent, String[] thispath,
+									Integer index)
 			throws VMISInvalidIndexException
 	{
-		super(amis, parent, thispath, showpgnumber);
+		super(vmis, parent, thispath, index);
 		// Replaces the base configuration with the helper's, and ensureValidValue later passes
 		// this same object back to the helper.
 		config_info = HLExternalNo.getConfigureInfo();
 	}
 
-	protected String performSpecializedGet(VMIS amis) throws VMISException
+	protected String performSpecializedGet(VMIS vmis) throws VMISException
 	{
 		return HLExternalNo.getDefault();
 	}
 
-	protected void performSpecializedApply(VMIS amis, VMISrebootlistener rbl)
+	protected void performSpecializedApply(VMIS vmis, VMISrebootlistener rbl)
 		throws VMISException
 	{
 		return;
 	}
 
-	public boolean isVisible(VMIS amis) throws VMISException
+	public boolean isVisible(VMIS vmis) throws VMISException
 	{
-		return HLExternalNo.isVisible(amis, getPathCopy());
+		return HLExternalNo.isVisible(vmis, getPathCopy());
 	}
 
-	public String NodeGetValue(AMISplaceholder theplaceholder, VMIS amis)
+	public String NodeGetValue(AMISplaceholder amis, VMIS vmis)
 		throws VMISException
 	{
-		String nodevalue = super.NodeGetValue(theplaceholder, amis);
+		String nodevalue = super.NodeGetValue(amis, vmis);
 		// Only a visible node gets the empty fallback, so a hidden node still returns null.
 		// Setting value and marking it valid stores the fallback in the node instead of only
 		// returning it.
-		if (isVisible(amis) && null == nodevalue)
+		if (isVisible(vmis) && null == nodevalue)
 		{
 			value = "";
 			setValidData(true);
@@ -58,9 +58,9 @@ public class HLExternalNo__node extends NmisDataNode
 		return nodevalue;
 	}
 
-	protected void ensureValidValue(AMISplaceholder theplaceholder, VMIS amis, String valtxt)
+	protected void ensureValidValue(AMISplaceholder amis, VMIS vmis, String valtxt)
 		throws VMISException
 	{
-		HLExternalNo.ensureValidValue(amis, config_info, valtxt);
+		HLExternalNo.ensureValidValue(vmis, config_info, valtxt);
 	}
 }

@@ -19,36 +19,36 @@ import vmis.utility.sethelpers.HLInternalNo;
 
 public class HLInternalNo__node extends NmisDataNode
 {
-	public HLInternalNo__node(VMIS amis, VMISbasenode parent, String[] thispath,
-									Integer showpgnumber)
+	public HLInternalNo__node(VMIS vmis, VMISbasenode parent, String[] thispath,
+									Integer index)
 			throws VMISInvalidIndexException
 	{
-		super(amis, parent, thispath, showpgnumber);
+		super(vmis, parent, thispath, index);
 		config_info = HLInternalNo.getConfigureInfo();
 	}
 
-	protected String performSpecializedGet(VMIS amis) throws VMISException
+	protected String performSpecializedGet(VMIS vmis) throws VMISException
 	{
 		// Set the default value on combobox for "Hotline Internal Number".
 		return HLInternalNo.getDefault();
 	}
 
-	protected void performSpecializedApply(VMIS amis, VMISrebootlistener rbl)
+	protected void performSpecializedApply(VMIS vmis, VMISrebootlistener rbl)
 		throws VMISException
 	{
 		return;
 	}
 
-	public boolean isVisible(VMIS amis) throws VMISException
+	public boolean isVisible(VMIS vmis) throws VMISException
 	{
-		return HLInternalNo.isVisible(amis, getPathCopy());
+		return HLInternalNo.isVisible(vmis, getPathCopy());
 	}
 
-	public String NodeGetValue(AMISplaceholder theplaceholder, VMIS amis)
+	public String NodeGetValue(AMISplaceholder amis, VMIS vmis)
 		throws VMISException
 	{
-		String nodevalue = super.NodeGetValue(theplaceholder, amis);
-		if (isVisible(amis) && null == nodevalue)
+		String nodevalue = super.NodeGetValue(amis, vmis);
+		if (isVisible(vmis) && null == nodevalue)
 		{
 			// Here the fallback is the helper's default rather than the empty string used for the
 			// external number, and it is stored in the node and marked valid.
@@ -59,18 +59,18 @@ public class HLInternalNo__node extends NmisDataNode
 		return nodevalue;
 	}
 
-	public void generateItemInputHTML (PrintWriter pw, VMIS amis, int combo_idx,
+	public void generateItemInputHTML (PrintWriter pw, VMIS vmis, int combo_idx,
 										String[] col_node_path, String pageid,
 										String paramtodisable)
 		throws VMISException
 	{
 		// Refresh the valid data of the combo box for "Hotline internal Number".
-		String comboitems = HLInternalNo.getRefreshedValidData(amis);
+		String comboitems = HLInternalNo.getRefreshedValidData(vmis);
 		// Slot 7 holds the pipe-separated choices; it is the position that carries "No|Yes" in
 		// other nodes' constructors. It must be replaced before the base call so the emitted combo
 		// box shows the freshly computed list.
 		config_info.set(7, comboitems);
-		super.generateItemInputHTML(pw, amis, combo_idx, col_node_path,
+		super.generateItemInputHTML(pw, vmis, combo_idx, col_node_path,
 										pageid, paramtodisable);
 	}
 }

@@ -19,52 +19,52 @@ import vmis.utility.sethelpers.HLResource;
 
 public class HLResource__node extends NmisDataNode
 {
-	public HLResource__node(VMIS amis, VMISbasenode parent, String[] thispath,
-									Integer showpgnumber)
+	public HLResource__node(VMIS vmis, VMISbasenode parent, String[] thispath,
+									Integer index)
 			throws VMISInvalidIndexException
 	{
-		super(amis, parent, thispath, showpgnumber);
+		super(vmis, parent, thispath, index);
 		config_info = HLResource.getConfigureInfo();
 	}
 
-	protected String performSpecializedGet(VMIS amis) throws VMISException
+	protected String performSpecializedGet(VMIS vmis) throws VMISException
 	{
 		// Set the default value on combobox for "Resource".
 		return HLResource.getDefault();
 	}
 
-	protected void performSpecializedApply(VMIS amis, VMISrebootlistener rbl)
+	protected void performSpecializedApply(VMIS vmis, VMISrebootlistener rbl)
 		throws VMISException
 	{
 		return;
 	}
 
-	public boolean isVisible(VMIS amis) throws VMISException
+	public boolean isVisible(VMIS vmis) throws VMISException
 	{
-		return HLResource.isVisible(amis, getPathCopy());
+		return HLResource.isVisible(vmis, getPathCopy());
 	}
 
-	public void generateItemInputHTML (PrintWriter pw, VMIS amis, int combo_idx,
+	public void generateItemInputHTML (PrintWriter pw, VMIS vmis, int combo_idx,
 										String[] col_node_path, String pageid,
 										String paramtodisable)
 		throws VMISException
 	{
 		// Refresh the valid data of the combo box on "Resource".
-		String comboitems = HLResource.getRefreshedValidData(amis, "NMIS1|DNdata|Set|LineAccess");
+		String comboitems = HLResource.getRefreshedValidData(vmis, "NMIS1|DNdata|Set|LineAccess");
 		// The helper gets the line-access path so the resource choices follow that set. The list
 		// goes into slot 7 before the base call, so the combo box written there uses it.
 		config_info.set(7, comboitems);
-		super.generateItemInputHTML(pw, amis, combo_idx, col_node_path,
+		super.generateItemInputHTML(pw, vmis, combo_idx, col_node_path,
 										pageid, paramtodisable);
 	}
 
-	public String NodeGetValue(AMISplaceholder theplaceholder, VMIS amis)
+	public String NodeGetValue(AMISplaceholder amis, VMIS vmis)
 		throws VMISException
 	{
-		String nodevalue = super.NodeGetValue(theplaceholder, amis);
+		String nodevalue = super.NodeGetValue(amis, vmis);
 		// The base value comes first, and the default is substituted only when visible, so hidden
 		// nodes still return null.
-		if (isVisible(amis) && null == nodevalue)
+		if (isVisible(vmis) && null == nodevalue)
 		{
 			value = HLResource.getDefault();
 			setValidData(true);

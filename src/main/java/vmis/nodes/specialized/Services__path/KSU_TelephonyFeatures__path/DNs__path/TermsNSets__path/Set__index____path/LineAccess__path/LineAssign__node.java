@@ -10,7 +10,7 @@ import vmis.nodes.VMISbasenode;
 public class LineAssign__node
 	extends vmis.nodes.specialized.Diagnostics__path.WizSt__path.T__index____path.LineAccess__path.LineAssign__node {
 
-		public LineAssign__node( VMIS _pmis, VMISbasenode _parent, String[] p, Integer q  ) throws VMISInvalidIndexException {
-			super( _pmis, _parent, p, q  );
+		public LineAssign__node( VMIS _vmis, VMISbasenode _parent, String[] _path, Integer _index  ) throws VMISInvalidIndexException {
+			super( _vmis, _parent, _path, _index  );
 		}
 }
