@@ -34,7 +34,7 @@ public class NewDN_end__node extends NmisDataNode
 	//
 	// Instance variables
 	//
-	private ConfigureInfo NewDN_start_configinfo = new ConfigureInfo("through", "", "r", "", "t",
+	private ConfigureInfo NewDN_end_configinfo = new ConfigureInfo("through", "", "r", "", "t",
 		"s", "20", "", "NewDN_start", "", "", "");
 
 	//
@@ -55,7 +55,7 @@ public class NewDN_end__node extends NmisDataNode
 		super(vmis, base_node, path, index);
 		// Assigned after the super call so that this node's own read-only descriptor is the one in
 		// effect; each instance gets its own descriptor object.
-		config_info = NewDN_start_configinfo;
+		config_info = NewDN_end_configinfo;
 		// Starting text, shown until the start-DN sibling first calls updateState.
 		value = NO_SELECTION;
 	}
